@@ -1,0 +1,27 @@
+package com.quavemex.leyi.activity;
+
+import com.quavemex.leyi.BaseActivity;
+import com.quavemex.leyi.tools.LocalStorage;
+
+/**
+ * On confirm, saves the hid of the hospital at position under "hospid". The hospital is read from
+ * the adapter at that moment.
+ */
+class HospSearchActivity$2$1
+  implements BaseActivity.OnAlertSureClickListener
+{
+  final HospSearchActivity$2 listener;
+  final int position;
+
+  HospSearchActivity$2$1(HospSearchActivity$2 listener, int position)
+  {
+    this.listener = listener;
+    this.position = position;
+  }
+
+  @Override
+  public void onSureClick()
+  {
+    LocalStorage.getInstance(this.listener.activity.getApplicationContext()).putString("hospid", this.listener.activity.adapter.getHospital(this.position).getHid());
+  }
+}

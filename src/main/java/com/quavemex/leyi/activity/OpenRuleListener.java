@@ -1,0 +1,26 @@
+package com.quavemex.leyi.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Opens RegisterRule with the schedule's rule HTML, falling back to "暂无预约规则" when there is no
+ * schedule or no HTML.
+ */
+class OpenRuleListener implements View.OnClickListener {
+    final DoctorDetail doctorDetail;
+    OpenRuleListener(DoctorDetail o) {
+        this.doctorDetail = o;
+    }
+
+    @Override public void onClick(View v) {
+        Intent intent = new Intent(doctorDetail, RegisterRule.class);
+        String html2 = doctorDetail.timeList != null && doctorDetail.timeList.getHtml2() != null ? doctorDetail.timeList.getHtml2() : "暂无预约规则";
+        intent.putExtra("html", html2);
+        intent.putExtra("title", "预约规则");
+        // Because of the fallback, this blocks only an empty string returned by getHtml2.
+        if (!TextUtils.isEmpty(html2))
+            doctorDetail.startActivity(intent);
+    }
+}

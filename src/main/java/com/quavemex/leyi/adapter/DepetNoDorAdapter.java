@@ -1,0 +1,110 @@
+package com.quavemex.leyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
+import com.quavemex.leyi.bean.intellDepartList.Datum;
+import com.lidroid.xutils.BitmapUtils;
+
+import java.util.List;
+
+/**
+ * Lists hospital entries from an intellDepartList response, capped at five rows.
+ */
+public class DepetNoDorAdapter extends BaseAdapter{
+	private Context context;
+	private LayoutInflater inflater;
+	private List<Datum> data;
+	private BitmapUtils imageLoader;
+	/**
+	 * Reassigned on every getView call, so it only ever refers to the row being bound.
+	 */
+	private DepetNoDorAdapter$ViewHolder holder;
+	
+	public DepetNoDorAdapter(Context context,List<Datum> data) {
+		this.context = context;
+		this.data = data;
+		imageLoader = BaseApplication.getBitmapUtils(context,
+				R.drawable.icon_hospital);
+		inflater = LayoutInflater.from(context);
+	}
+	
+	public Datum getDatum(int position){
+		return data.get(position);
+	}
+	
+	public void setData(List<Datum> data) {
+		this.data = data;
+		notifyDataSetChanged();
+	}
+	
+	// Shows at most five entries
+	@Override
+	public int getCount() {
+		// With 8 items this returns 5, and with 3 it returns 3, so positions passed to getDatum
+		// stay inside the list.
+		return data.size()<5?data.size():5;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getDatum(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView == null){
+			convertView = inflater.inflate(R.layout.pinned_item_hosp, null);
+			holder = new DepetNoDorAdapter$ViewHolder(convertView);
+			convertView.setTag(holder);
+		}else {
+			holder = (DepetNoDorAdapter$ViewHolder) convertView.getTag();
+		}
+		Datum datum = getDatum(position);
+		// Set on every bind: the row layout also carries a letter header, which this list never
+		// shows.
+		holder.layoutHosp.setVisibility(View.VISIBLE);
+		holder.tvLetter.setVisibility(View.GONE);
+		holder.tvTitle.setText(datum.getName());
+		holder.tvLevel.setText(datum.getLevel());
+		holder.tvContent.setText(datum.getAddress());
+		imageLoader.display(holder.iv, datum.getImage());
+		// With no service block, the service icons are left as they are.
+		if(datum.getService() != null){
+			int ticket = datum.getService().getTicket();
+			int registered = datum.getService().getRegistered();
+			int queue = datum.getService().getQueue();
+			int assay = datum.getService().getAssay();
+			int account = datum.getService().getAccount();
+			
+			// The registration icon covers both the ticket and registered counts, so either one
+			// above zero shows it.
+			if(ticket > 0 || registered >0){
+				holder.ivReg.setVisibility(View.VISIBLE);
+			}
+			if(queue > 0){
+				holder.ivQueue.setVisibility(View.VISIBLE);
+			}
+			if(assay > 0){
+				holder.ivAssay.setVisibility(View.VISIBLE);
+			}
+			if(account > 0){
+				holder.ivPay.setVisibility(View.VISIBLE);
+			}
+			
+		}
+		
+		return convertView;
+	}
+
+}

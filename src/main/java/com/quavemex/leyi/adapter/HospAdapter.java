@@ -1,0 +1,146 @@
+package com.quavemex.leyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
+import com.quavemex.leyi.bean.shPlatform.Datum;
+import com.lidroid.xutils.BitmapUtils;
+
+import java.util.List;
+
+/**
+ * List of hospitals showing name, level, address, image, optional distance and service badges.
+ */
+public class HospAdapter extends BaseAdapter {
+
+	private List<Datum> items;
+	private Context context;
+	private HospAdapter$ViewHolder holder;
+	private boolean showSection;
+	private boolean hideDistance;
+	private BitmapUtils imageLoader;
+	private LayoutInflater inflater;
+
+	/**
+	 * @param hideDistance
+	 *            隐藏距离
+	 */
+	public HospAdapter(Context context, List<Datum> items, boolean hideDistance) {
+		super();
+		this.context = context;
+		this.items = items;
+		this.hideDistance = hideDistance;
+		imageLoader = BaseApplication.getBitmapUtils(context,
+				R.drawable.icon_hospital);
+		inflater = LayoutInflater.from(context);
+	}
+
+	/**
+	 * There is no bounds or null check, so the position must be in range.
+	 */
+	public Datum getDatum(int position) {
+		return items.get(position);
+	}
+
+	public void setItems(List<Datum> items) {
+		this.items = items;
+		notifyDataSetChanged();
+	}
+
+	public void setShowSection(boolean showSection) {
+		this.showSection = showSection;
+		this.notifyDataSetChanged();
+	}
+
+	/**
+	 * This does not refresh the list, so the new value applies only to rows bound afterwards.
+	 */
+	public void setHideDistance(boolean hideDistance) {
+		this.hideDistance = hideDistance;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getDatum(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(
+					R.layout.pinned_item_hosp, parent,false);
+			holder = new HospAdapter$ViewHolder(convertView);
+			convertView.setTag(holder);
+		} else {
+			holder = (HospAdapter$ViewHolder) convertView.getTag();
+		}
+
+		Datum hospSubAttrDatum = getDatum(position);
+
+		// Every row is shown as a hospital row with the letter header hidden, because recycled
+		// rows may come from either state.
+		holder.layoutHosp.setVisibility(View.VISIBLE);
+		holder.tvLetter.setVisibility(View.GONE);
+
+		// INVISIBLE keeps the distance's space, so row layout stays the same whether or not
+		// distance is hidden.
+		if (hideDistance) {
+			holder.tvDist.setVisibility(View.INVISIBLE);
+		} else {
+			holder.tvDist.setVisibility(View.VISIBLE);
+			holder.tvDist.setText(hospSubAttrDatum.getDist());
+		}
+		holder.tvTitle.setText(hospSubAttrDatum.getName());
+		holder.tvLevel.setText(hospSubAttrDatum.getLevel());
+		holder.tvContent.setText(hospSubAttrDatum.getAddress());
+		imageLoader.display(holder.iv,
+				hospSubAttrDatum.getImage());
+		// Badge visibility is updated only when the service object exists.
+		if (hospSubAttrDatum.getService() != null) {
+			final int ivTicket = hospSubAttrDatum.getService().getTicket();
+			final int ivQueue = hospSubAttrDatum.getService().getQueue();
+			final int ivReg = hospSubAttrDatum.getService().getRegistered();
+			final int ivAssay = hospSubAttrDatum.getService().getAssay();
+			final int ivPay = hospSubAttrDatum.getService().getAccount();
+			// The registration badge shows if either the ticket or the registered value is
+			// positive.
+			if (ivTicket > 0 || ivReg > 0) {
+				
+				holder.ivReg.setVisibility(View.VISIBLE);
+			} else {
+				holder.ivReg.setVisibility(View.GONE);
+			}
+			if (ivQueue > 0) {
+				holder.ivQueue.setVisibility(View.VISIBLE);
+			} else {
+				holder.ivQueue.setVisibility(View.GONE);
+			}
+			if (ivAssay > 0) {
+				holder.ivAssay.setVisibility(View.VISIBLE);
+			} else {
+				holder.ivAssay.setVisibility(View.GONE);
+			}
+			if (ivPay > 0) {
+				holder.ivPay.setVisibility(View.VISIBLE);
+			} else {
+				holder.ivPay.setVisibility(View.GONE);
+			}
+		}
+		return convertView;
+	}
+}

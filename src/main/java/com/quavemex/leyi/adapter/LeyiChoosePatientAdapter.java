@@ -1,0 +1,82 @@
+package com.quavemex.leyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.bean.patientlist.Patient;
+
+import java.util.List;
+
+/**
+ * Lists patients with a check icon on the selected row and no divider under the last row.
+ */
+public class LeyiChoosePatientAdapter extends BaseAdapter {
+
+	private List<Patient> patients;
+	private Context context;
+	private LayoutInflater inflater;
+	/**
+	 * Defaults to 0, so the first patient shows the icon.
+	 */
+	private int selectedPosition;
+	/**
+	 * Shared by all getView calls and reassigned on every call before use.
+	 */
+	private LeyiChoosePatientAdapter$ViewHolder holder;
+	
+	public Patient getPatient(int position) {
+		return patients.get(position);
+	}
+
+	@Override
+	public int getCount() {
+		return patients.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getPatient(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if (convertView == null) {
+			convertView = inflater.inflate(R.layout.leyi_item_choose_patient,parent,false);
+			
+			holder = new LeyiChoosePatientAdapter$ViewHolder(this, convertView);
+			
+			convertView.setTag(holder);
+		} else {
+			holder = (LeyiChoosePatientAdapter$ViewHolder) convertView.getTag();
+		}
+		
+		Patient patient = getPatient(position);
+		
+		holder.tv.setText(patient.getName());
+		if(selectedPosition == position){
+			holder.tv.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.icon_choosepatient), null);
+		}else{
+			// Clears an icon that a recycled row may still carry from when it was the selected
+			// one.
+			holder.tv.setCompoundDrawables(null, null, null, null);
+		}
+		// Only the last row hides its divider.
+		if(position == getCount()-1){
+			holder.line.setVisibility(View.GONE);
+		}else{
+			holder.line.setVisibility(View.VISIBLE);
+		}
+		
+		return convertView;
+	}
+
+}

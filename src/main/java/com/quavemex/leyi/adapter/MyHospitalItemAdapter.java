@@ -1,0 +1,106 @@
+package com.quavemex.leyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
+import com.quavemex.leyi.bean.patientlist.Hospital;
+import com.lidroid.xutils.BitmapUtils;
+
+import java.util.List;
+
+/**
+ * @ClassName: MyHospitalItemAdapter
+ * @Description: 就诊医院列表
+ */
+public class MyHospitalItemAdapter extends BaseAdapter {
+
+    /**
+     * Rows are hospital cards with a name, an image and up to four service badges.
+     */
+    private List<Hospital> hospitals;
+    private Context context;
+    private BitmapUtils bitmapUtils;
+    private LayoutInflater inflater;
+    private MyHospitalItemAdapter$ViewHolder holder;
+
+    public MyHospitalItemAdapter(Context context, List<Hospital> hospitals) {
+        this.context = context;
+        this.hospitals = hospitals;
+        bitmapUtils = BaseApplication.getBitmapUtils(context,R.drawable.icon_hospital);
+        inflater = LayoutInflater.from(context);
+    }
+
+    public Hospital getHospital(int i) {
+        return hospitals.get(i);
+    }
+
+    /**
+     * Replaces the list and redraws. A null list shows no rows.
+     */
+    public void setHospitals(List<Hospital> hospitals) {
+        this.hospitals = hospitals;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty. The other adapters here assume a non-null list for this
+        // call.
+        return hospitals == null ? 0 : hospitals.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getHospital(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup arg2) {
+        // Reuse the holder stored in the tag of a recycled row.
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_my_hospital, arg2, false);
+            holder = new MyHospitalItemAdapter$ViewHolder(this, convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (MyHospitalItemAdapter$ViewHolder) convertView.getTag();
+        }
+        Hospital h = getHospital(position);
+        // The badge visibility calls are skipped entirely when getService() is null.
+        if (h.getService() != null) {
+            int reg = h.getService().getTicket();
+            int reg1 = h.getService().getRegistered();
+            int que = h.getService().getQueue();
+            int ass = h.getService().getAssay();
+            int pay = h.getService().getAccount();
+            // Same rule as MyHospitalAdapter: a ticket or a registered count above zero shows the
+            // registration badge.
+            if (reg > 0 || reg1 > 0) {
+                holder.tvReg.setVisibility(View.VISIBLE);
+            }
+            if (que > 0) {
+                holder.tvQueue.setVisibility(View.VISIBLE);
+            }
+            if (ass > 0) {
+                holder.tvAssay.setVisibility(View.VISIBLE);
+            }
+            if (pay > 0) {
+                holder.tvPay.setVisibility(View.VISIBLE);
+            }
+        }
+        holder.tvHosName.setText(h.getName());
+        // Loads the hospital image into the circle view through the loader built in the
+        // constructor.
+        bitmapUtils.display(holder.iv, h.getImage());
+        return convertView;
+    }
+}

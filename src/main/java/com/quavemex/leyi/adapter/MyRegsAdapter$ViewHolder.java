@@ -1,0 +1,38 @@
+package com.quavemex.leyi.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.quavemex.kszyy.R;
+
+/**
+ * Views of one layout_time_line_item row. Unlike the other holders, it keeps no adapter reference.
+ */
+class MyRegsAdapter$ViewHolder {
+    @InjectView(R.id.ivTimeLineDot)
+ImageView ivTimeLineDot;
+    @InjectView(R.id.tvTime)
+TextView tvTime;
+    @InjectView(R.id.ivTimeLineIcon)
+ImageView ivTimeLineIcon;
+    @InjectView(R.id.tvTitle)
+TextView tvTitle;
+    @InjectView(R.id.ivTimeLineArrow)
+ImageView ivTimeLineArrow;
+    @InjectView(R.id.linContent)
+LinearLayout linContent;
+    @InjectView(R.id.linTimeLineBg)
+LinearLayout linTimeLineBg;
+
+    /**
+     * ButterKnife.inject fills the annotated fields before the constructor returns.
+     */
+    MyRegsAdapter$ViewHolder(View view) {
+        ButterKnife.inject(this, view);
+    }
+}

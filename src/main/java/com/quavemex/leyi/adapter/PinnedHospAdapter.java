@@ -1,0 +1,105 @@
+package com.quavemex.leyi.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
+import com.quavemex.leyi.bean.shPlatform.Datum;
+import com.lidroid.xutils.BitmapUtils;
+
+import java.util.List;
+
+/**
+ * 医院-医院
+ */
+public class PinnedHospAdapter extends BaseAdapter{
+
+	private Context context;
+	private LayoutInflater inflater;
+	private List<Datum> datums;
+	private PinnedHospAdapter$ViewHolder holder;
+	
+	private BitmapUtils imageLoader;
+	
+	public PinnedHospAdapter(Context context, List<Datum> datums){
+		this.context = context;
+		this.datums = datums;
+		imageLoader = BaseApplication.getBitmapUtils(context,R.drawable.icon_hospital);
+		inflater = LayoutInflater.from(context);
+	}
+	
+	public Datum getDatum(int position) {
+		return datums.get(position);
+	}
+	
+	/**
+	 * Replaces the list reference as given and redraws.
+	 */
+	public void setData(List<Datum> datums){
+		this.datums = datums;
+		notifyDataSetChanged();
+	}
+	
+	@Override
+	public int getCount() {
+		return datums.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return getDatum(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		if(convertView == null){
+			// Inflated without a parent, so layout parameters on the root of pinned_item_hosp are
+			// not applied.
+			convertView = inflater.inflate(R.layout.pinned_item_hosp, null);
+			holder = new PinnedHospAdapter$ViewHolder(convertView);
+			convertView.setTag(holder);
+		}else{
+			holder = (PinnedHospAdapter$ViewHolder) convertView.getTag();
+		}
+		
+		final Datum datum = getDatum(position);
+		
+		// Every row here is a hospital row: the hospital block is shown and the letter header is
+		// hidden.
+		holder.layoutHosp.setVisibility(View.VISIBLE);
+		holder.tvLetter.setVisibility(View.GONE);
+		
+		holder.tvTitle.setText(datum.getName());
+		holder.tvLevel.setText(datum.getLevel());
+		holder.tvContent.setText(datum.getAddress());
+		
+		imageLoader.display(holder.iv, datum.getImage());
+		
+		// With no service object, no badge is touched. A count above zero shows its badge, and the
+		// registration badge shows when either ticket or registered is positive.
+		if(datum.getService()!=null){
+			int ticket = datum.getService().getTicket();
+			int registered = datum.getService().getRegistered();
+			int queue = datum.getService().getQueue();
+			int assay = datum.getService().getAssay();
+			int account = datum.getService().getAccount();
+
+			if(ticket>0 || registered>0) holder.ivReg.setVisibility(View.VISIBLE);
+			if(queue>0) holder.ivQueue.setVisibility(View.VISIBLE);
+			if(assay>0) holder.ivAssay.setVisibility(View.VISIBLE);
+			if(account>0) holder.ivPay.setVisibility(View.VISIBLE);
+		}
+		
+		return convertView;
+	}
+
+}

@@ -1,0 +1,62 @@
+package com.quavemex.leyi.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.bean.queuelist.tktlist.Tkt;
+
+import java.util.List;
+
+/**
+ * Adapter listing tickets by name and date in item_reg_list rows.
+ */
+public class TktAllAdapter extends BaseAdapter {
+
+
+    private List<Tkt> data;
+    private TktAllAdapter$ViewHolder viewHolder;
+
+
+    /**
+     * Throws for a position outside the list.
+     */
+    public Tkt getTkt(int position) {
+        return data.get(position);
+    }
+
+    private LayoutInflater inflater;
+
+    @Override
+    public int getCount() {
+        // A null list counts as empty, so the list shows no rows instead of throwing.
+        return data == null ? 0 : data.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return getTkt(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_reg_list, parent, false);
+            viewHolder = new TktAllAdapter$ViewHolder(this, convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (TktAllAdapter$ViewHolder) convertView.getTag();
+        }
+        Tkt tkt = getTkt(position);
+        viewHolder.tvName.setText(tkt.getName());
+        viewHolder.tvDate.setText(tkt.getDate());
+        return convertView;
+    }
+}

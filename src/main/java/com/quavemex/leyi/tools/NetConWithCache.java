@@ -1,0 +1,227 @@
+package com.quavemex.leyi.tools;
+
+import android.content.Context;
+
+import com.quavemex.leyi.BaseActivity;
+import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack_2;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 对xutils的网络操作进行封装
+ */
+public class NetConWithCache {
+    public static String charset = "UTF-8";
+
+    /**
+     * 返回数据对象
+     *
+     * @param back 数据接口
+     * @param cls  数据解析类，传空则只返回未解析数据
+     */
+    public static <T> void requestHospitalConfig(Context context,
+                                                 DataCallBack back, Class<T> cls) {
+        executeGet(context, "http://api.clinic-service.example/hospital/config", false, true, true, back, cls, 0);
+    }
+
+    public static <T> void requestScheduleByDay(Context context, String hid, String date,
+                                                DataCallBack back, Class<T> cls, int cachemills) {
+
+        executeGet(context, "http://api.clinic-service.example/schedule/getDay?dmid=" + hid + "&date=" + date, false, true, true, back, cls, cachemills);
+    }
+
+    /**
+     * 对网络数据返回的结果进行解析，返回指定类型的对象
+     */
+    private static <T> void executeGet(final Context context, String url, boolean needToken,
+                                       boolean isPlateFormAndNeedPid, boolean needHid,
+                                       final DataCallBack back, final Class<T> cls, long cachemills) {
+        L.log("netcon get >>>>>> " + url);
+
+        HttpUtils_2 mHttpUtils = new HttpUtils_2(15000);
+        // 设置缓存
+        if (cachemills > 0) {
+            mHttpUtils.a(cachemills);
+        } else {
+            mHttpUtils.a(604800000L); // 一周
+        }
+        RequestParams params = new RequestParams();
+        final String headersdata = addCommonHeaders(params, context, needToken,
+                isPlateFormAndNeedPid, needHid);
+        if (context instanceof BaseActivity) {
+            if (((BaseActivity) context).isPlatform) {
+                if (isPlateFormAndNeedPid) {
+                    url = appendQueryParam(url, "pid", Constants
+                            .getPid((BaseActivity) context));
+                }
+                if (needHid) {
+                    url = appendQueryParam(url, "hid", Constants
+                            .getHid((BaseActivity) context));
+                }
+            }
+        }
+        final String realurl = url;
+        RequestCallBack_2<String> requestCallBack = new RequestCallBack_2<String>() {
+
+            @Override
+            public void a(ResponseInfo<String> responseInfo) {
+                handleResponse(context, realurl, headersdata, "",
+                        responseInfo.result, cls, back);
+            }
+
+            @Override
+            public void a(HttpException error, String msg) {
+            }
+        };
+        mHttpUtils.a(HttpRequest.HttpMethod.GET, realurl,
+                params, requestCallBack);
+    }
+
+    /**
+     * 向header中添加公共的参数，如平台id、版本号、当前用户token
+     *
+     * @param params                参数对象
+     * @param context               上下文
+     * @param needToken             是否添加token
+     * @param isPlateFormAndNeedPid 是否需要pid（此处仅记录到日志）
+     * @param needHid               是否需要hid（此处未使用）
+     * @return 用于日志的header内容
+     */
+    private static String addCommonHeaders(RequestParams params, Context context,
+                                           boolean needToken, boolean isPlateFormAndNeedPid,
+                                           boolean needHid) {
+        String headersdata = "";
+        params.a("APPVER", Utils.getAppVersion(context));
+        params.a("APIVER", "20141127");
+        params.a("channel", "baJfgkRJWgk");
+        params.a("os", "android");
+        String xpackage = context.getPackageName();
+        if (context instanceof BaseActivity && !((BaseActivity) context).isPlatform) {
+            params.a("PID", "eQ3CloVAaTj");
+            params.a("HID", "d7YJg9tdDbH");
+        }
+        params.a("platform", "eQ3CloVAaTj");
+        params.a("package", xpackage);
+        headersdata += "APPVER=" + Utils.getAppVersion(context) + "\n";
+        headersdata += "APIVER=20141127\n";
+        headersdata += "package=" + xpackage + "\n";
+        headersdata += "channel=baJfgkRJWgk\n";
+        headersdata += "os=android\n";
+        headersdata += "platform=eQ3CloVAaTj\n";
+        headersdata += "isPlateFormAndNeedPid  ====" + isPlateFormAndNeedPid + "\n";
+        L.log("\u63d0\u4ea4\u7684headers \u6570\u636e =====  " + headersdata);
+        if (needToken) {
+            params.a("UID", UserUtils.getUid(context));
+            headersdata += "UID=" + UserUtils.getUid(context) + "\n";
+            params.a("TOKEN", UserUtils.getToken(context));
+            // token不写入日志
+            headersdata += "TOKEN=***\n";
+        }
+        L.log("\u63d0\u4ea4\u7684headers \u6570\u636e =====  " + headersdata);
+        return headersdata;
+    }
+
+    private static String appendQueryParam(String url, String key, String value) {
+        if (!Utils.isEmpty(url)) {
+            if (url.contains("?")) {
+                url += "&" + key + "=" + value;
+            } else {
+                url += "?" + key + "=" + value;
+            }
+        }
+        return url;
+    }
+
+    /**
+     * 请求处理逻辑框架
+     */
+    static <T> void handleResponse(Context context, String url, String headers,
+                                   String param, String result, Class<T> cls,
+                                   DataCallBack back) {
+        logResponse(url, headers, param, result);
+
+        try {
+            // 异常情况的统一处理
+
+            if (context instanceof BaseActivity) {
+                if (L.isDebug && result.contains("exception")) {
+                    ((BaseActivity) context).showDebugInfo(result);
+                }
+            }
+            int resultcode = getResultCode(result);
+            String message = getResultMessage(result);
+
+            if (context instanceof BaseActivity) {
+                if (!Utils.isEmpty(message)) {
+                    switch (resultcode) {
+                        case 0:
+                            ((BaseActivity) context)
+                                    .showAlertDialog(null, getResultMessage(result), null, "知道了", null);
+                            break;
+
+                        case 1:
+                            if (url.substring(0, url.lastIndexOf("?"))
+                                    .equals("http://api.clinic-service.example/schedule/getDay"))
+                                break;
+                            ((BaseActivity) context).showToast(message);
+                            break;
+
+                        default:
+                            break;
+                    }
+                }
+            }
+            // 登录信息失效
+            if (resultcode == -3) {
+                UserUtils.clearLoginInfo(context);
+            }
+            if (back != null) {
+                if (cls != null) {
+
+                    T fff = GsonUtil.fromJson(result, cls);
+                    back.onResult(fff, result);
+                } else {
+                    back.onResult(null, result);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (back != null) {
+                back.onResult(null, "");
+            }
+        }
+    }
+
+    private static int getResultCode(String result) throws JSONException {
+        int code = 0;
+        if (!Utils.isEmpty(result) && result.contains("code")) {
+            JSONObject jsonObject = new JSONObject(result);
+            code = jsonObject.getInt("code");
+        }
+        return code;
+    }
+
+    private static String getResultMessage(String result) throws JSONException {
+        String msg = "";
+        if (!Utils.isEmpty(result) && result.contains("message")) {
+            JSONObject jsonObject = new JSONObject(result);
+            msg = jsonObject.getString("message");
+        }
+        return msg;
+    }
+
+    static void logResponse(String url, String headers, String param, String result) {
+        String logstr = "";
+        logstr += url + "\n";
+        logstr += headers + "\n";
+        logstr += param + "\n";
+        logstr += result;
+        L.log(logstr);
+    }
+}

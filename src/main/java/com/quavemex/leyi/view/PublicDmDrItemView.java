@@ -1,0 +1,70 @@
+package com.quavemex.leyi.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.InjectView;
+
+import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseActivity;
+import com.quavemex.leyi.BaseApplication;
+import com.quavemex.leyi.activity.DoctorDetailActivity;
+import com.quavemex.leyi.tools.Constants;
+import com.quavemex.leyi.tools.JSONUtils;
+import com.lidroid.xutils.BitmapUtils;
+
+import org.json.JSONObject;
+
+/**
+ * One doctor card showing the avatar, a "name(title)" line and the expertise. Tapping anywhere on
+ * the card opens that doctor's detail page.
+ */
+public class PublicDmDrItemView extends BaseView {
+	@InjectView(R.id.iv)
+	CircleImageView mIv;
+	@InjectView(R.id.name)
+	TextView mName;
+	@InjectView(R.id.desc)
+	TextView mDesc;
+
+	private BitmapUtils imageLoader;
+	private JSONObject doctor;
+
+	public PublicDmDrItemView(BaseActivity activity, JSONObject data) {
+		super(activity, R.layout.leyi_item_dm_drs);
+		doctor = data;
+		imageLoader = BaseApplication.getBitmapUtils(activity, R.drawable.doctor);
+
+		bindData();
+	}
+
+	private void bindData() {
+		String avatar = JSONUtils.getString(doctor, "avatar", (String) null);
+		String name = JSONUtils.getString(doctor, "name", (String) null);
+		String title = JSONUtils.getString(doctor, "title", (String) null);
+		JSONUtils.getString(doctor, "hospital", (String) null);
+		String expert = JSONUtils.getString(doctor, "expert", (String) null);
+
+		// Kept final so the click listener can still use it after bindData returns.
+		final String did = JSONUtils.getString(doctor, "did", (String) null);
+		String dhid = JSONUtils.getString(doctor, "dhid", (String) null);
+		JSONUtils.getString(doctor, "ddid", (String) null);
+		// Runs once per card as it is built, so with several cards these calls happen in list
+		// order.
+		Constants.saveHid(activity, dhid);
+
+		mName.setText(name + "(" + title + ")");
+		mDesc.setText("擅长:" + expert);
+
+		imageLoader.display(mIv, avatar);
+
+		getView().setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				DoctorDetailActivity.start(activity, did);
+			}
+		});
+
+	}
+}
