@@ -21,13 +21,13 @@ public class AboutLeyi extends BaseActivity {
 	}
 
 	@Override
-	public void onParseIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 
 
 	}
 
 	@Override
-	public void init() {
+	public void initViews() {
 
 
 	}

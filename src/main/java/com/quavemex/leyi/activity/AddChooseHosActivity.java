@@ -178,7 +178,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	}
 
 	@Override
-	public void onParseIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 
 
 	}
@@ -194,7 +194,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	}
 
 	@Override
-	public void onDataSuccess(ShBean shBean, String result) {
+	public void onSuccess(ShBean shBean, String result) {
 
 		// An empty or unparsed response leaves the list unchanged.
 		if (shBean == null || shBean.getData() == null) {
@@ -212,9 +212,9 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	}
 
 	@Override
-	public void init() {
+	public void initViews() {
 
-		// init can run again from onResume, so the list is recreated and the first page reloaded.
+		// initViews can run again from onResume, so the list is recreated and the first page reloaded.
 		hospitals = new ArrayList<Datum>();
 
 		cityName = LocalStorage.getInstance(getBaseContext()).getString("myCity");
@@ -268,11 +268,11 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 
 		// 切换城市后更新医院列表
 		String city = LocalStorage.getInstance(this).getString("myCity");
-		// A city picked in SelectCity is read back here; a change reruns init so the list matches
+		// A city picked in SelectCity is read back here; a change reruns initViews so the list matches
 		// the new city.
 		if (!TextUtils.equals(cityName, city)) {
 			cityName = city;
-			init();
+			initViews();
 		}
 	}
 }

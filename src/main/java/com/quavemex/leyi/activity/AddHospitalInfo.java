@@ -63,7 +63,7 @@ public class AddHospitalInfo extends BaseActivity {
 	TextView tvNotice;
 
 	/**
-	 * Both objects travel as extras; onParseIntent reads them back under the same keys.
+	 * Both objects travel as extras; readIntent reads them back under the same keys.
 	 */
 	public static void start(Activity activity, Patient patient, Hospital hosp) {
 		Intent data = new Intent(activity, AddHospitalInfo.class);
@@ -286,13 +286,13 @@ public class AddHospitalInfo extends BaseActivity {
 
 		@Override
 		public void onFailure() {
-			dismissLoadingDialog();
+			dismissLoading();
 			showToast("添加失败");
 		}
 
 		@Override
-		public void onDataSuccess(Object o, String result) {
-			dismissLoadingDialog();
+		public void onSuccess(Object o, String result) {
+			dismissLoading();
 			// A missing code reads as 0 and falls through to default.
 			int code = JSONUtils.getInt(result, "code", 0);
 
@@ -321,14 +321,14 @@ public class AddHospitalInfo extends BaseActivity {
 				break;
 
 			default:
-				dismissLoadingDialog();
+				dismissLoading();
 				break;
 			}
 		}
 
 		@Override
 		public void showLoading() {
-			showLoadingDialog("加载中");
+			AddHospitalInfo.this.showLoading("加载中");
 		}
 	};
 
@@ -351,14 +351,14 @@ public class AddHospitalInfo extends BaseActivity {
 	}
 
 	@Override
-	public void onParseIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 
 		patient = (Patient) intent.getSerializableExtra("patient");
 		hospital = (Hospital) intent.getSerializableExtra("hospital");
 	}
 
 	@Override
-	public void init() {
+	public void initViews() {
 
 		// Requests with an empty body; callback handles the reply the same way as a submission.
 		loadRequire();

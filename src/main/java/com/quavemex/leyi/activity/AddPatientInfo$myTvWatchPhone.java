@@ -19,7 +19,7 @@ class AddPatientInfo$myTvWatchPhone
     String currentText = txView.toString();
     // For example, typing the user's own number gives no code row; any other full number shows it.
     if(currentText.length() == 11){
-         if(currentText.equals(UserUtils.getUserPhone(activity))){
+         if(currentText.equals(UserUtils.getPhoneNum(activity))){
              activity.needVCode = false;
          }
          else{

@@ -121,7 +121,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     }
 
     @Override
-    public void initData(Intent intent) {
+    public void readIntent(Intent intent) {
         phone = intent.getStringExtra("phone");
         patient = (Patient) intent.getSerializableExtra("patient");
         patientType = intent.getIntExtra("type", 0);
@@ -237,7 +237,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     void sendCode() {
         // Sends the number currently typed. The countdown starts only when the server answers with
         // code 1.
-        NetCon.sendVerifyCode(this, etPhone.getText().toString(), phoneCheckCallback, MsgBean.class);
+        NetCon.sendVcode(this, etPhone.getText().toString(), phoneCheckCallback, MsgBean.class);
     }
 
     @OnClick(R.id.tvDelete)
@@ -298,7 +298,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
             showAlert("提示", "您尚未完善就诊人信息，确定跳过吗?", "确定", "返回填写",
                     new OnAlertSureClickListener() {
                         @Override
-                        public void onSure() {
+                        public void onSureClick() {
                             Home.start(AddPatientInfo.this);
                         }
                     });
@@ -375,7 +375,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     DataCallBack<MsgBean> deleteCallback = new DataCallBack<MsgBean>() {
         @Override
         public void onSuccess(MsgBean o, String json) {
-            dismissProgress();
+            dismissLoading();
             if (o != null) {
                 if (o.getCode() == 1) {
                     Intent intent = new Intent();
@@ -390,13 +390,13 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
 
         @Override
         public void onFailure() {
-            dismissProgress();
+            dismissLoading();
             finish();
         }
 
         @Override
-        public void onStart() {
-            showProgress("加载中...");
+        public void showLoading() {
+            AddPatientInfo.this.showLoading("加载中...");
         }
     };
 
@@ -404,7 +404,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         showAlert("提示", "确定删除此就诊人吗?",
                 "确定", "取消", new OnAlertSureClickListener() {
                     @Override
-                    public void onSure() {
+                    public void onSureClick() {
                         NetCon.deletePatient(AddPatientInfo.this, patient.getUpid(), deleteCallback, MsgBean.class);
                     }
                 });
@@ -417,7 +417,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     private DataCallBack<MsgBean> phoneCheckCallback = new DataCallBack<MsgBean>() {
         @Override
         public void onSuccess(MsgBean o, String json) {
-            dismissProgress();
+            dismissLoading();
             if (o != null) {
                 if (o.getCode() == 1) {
                     startVCodeTimer();
@@ -428,13 +428,13 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
 
         @Override
         public void onFailure() {
-            dismissProgress();
+            dismissLoading();
             resendCount++;
         }
 
         @Override
-        public void onStart() {
-            showProgress("加载中...");
+        public void showLoading() {
+            AddPatientInfo.this.showLoading("加载中...");
         }
     };
 
@@ -470,7 +470,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     private DataCallBack saveCallback = new DataCallBack() {
         @Override
         public void onSuccess(Object o, String json) {
-            dismissProgress();
+            dismissLoading();
             if (o != null) {
                 PatientAddBean bean = (PatientAddBean) o;
                 if (bean.getCode() == 1) {
@@ -487,13 +487,13 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
 
         @Override
         public void onFailure() {
-            dismissProgress();
+            dismissLoading();
             showToast("请求异常");
         }
 
         @Override
-        public void onStart() {
-            showProgress("添加中...");
+        public void showLoading() {
+            AddPatientInfo.this.showLoading("添加中...");
         }
     };
 
@@ -577,7 +577,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         if (needVCode) {
             list.add(new BasicNameValuePair("token", vCodeInput));
             // The activity itself is the callback, so the result is handled by onSuccess,
-            // onFailure and onStart below.
+            // onFailure and showLoading below.
             NetCon.addPatient(AddPatientInfo.this, list, this, PatientAddBean.class);
         } else {
             NetCon.addPatient(AddPatientInfo.this, list, this, PatientAddBean.class);
@@ -586,7 +586,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
 
     @Override
     public void onSuccess(PatientAddBean o, String json) {
-        dismissProgress();
+        dismissLoading();
         if (o != null) {
             // A reply with any code other than 1 leaves the form open without a message.
             if (o.getCode() == 1) {
@@ -603,13 +603,13 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
 
     @Override
     public void onFailure() {
-        dismissProgress();
+        dismissLoading();
         showToast("请求异常");
     }
 
     @Override
-    public void onStart() {
-        showProgress("添加中...");
+    public void showLoading() {
+        showLoading("添加中...");
     }
 
     /**

@@ -64,7 +64,7 @@ public class AssayDetail extends BaseActivity implements DataCallBack {
     }
 
     @Override
-	public void initData(Intent intent) {
+	public void readIntent(Intent intent) {
 		assayId=intent.getStringExtra("aid");
 		isRead=intent.getBooleanExtra("bRead", false);
 	}
@@ -80,7 +80,7 @@ public class AssayDetail extends BaseActivity implements DataCallBack {
 		loadHtml(JSONUtils.getString(data, "html", ""));
 		// Marked read only when opened as unread and only after a successful response.
 		if( !isRead )
-			markRead("assay",assayId);
+			markAsRead("assay",assayId);
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class AssayDetail extends BaseActivity implements DataCallBack {
 	}
 
 	@Override
-	public void onStart() {
+	public void showLoading() {
 	}
 
     @Override

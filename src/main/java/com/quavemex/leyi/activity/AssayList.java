@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -57,13 +58,17 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
                 this);
     }
 
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, AssayList.class));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_assay_list;
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
 
     }
 
@@ -137,7 +142,7 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         isLoading = true;
     }
 

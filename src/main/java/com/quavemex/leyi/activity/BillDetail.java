@@ -24,7 +24,7 @@ public class BillDetail extends BaseActivity {
     private boolean notPaid, isRead;
 
     /**
-     * These extra keys must match the ones read in handleIntent. The detail is passed as a
+     * These extra keys must match the ones read in readIntent. The detail is passed as a
      * Serializable extra.
      */
     public static void start(Activity activity, Detail detail, String id,
@@ -55,7 +55,7 @@ public class BillDetail extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         // Missing extras leave detail and billId null and both flags false.
         detail = (Detail) intent.getSerializableExtra("detail");
         isRead = intent.getBooleanExtra("bRead", false);

@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseSeachMenuActivity;
 import com.quavemex.leyi.adapter.PayListAdapter;
+import com.quavemex.leyi.adapter.PayListAdapter$OnPayClick;
 import com.quavemex.leyi.bean.accountgetall.AccountGetAllBean;
 import com.quavemex.leyi.bean.accountgetall.Datum;
 import com.quavemex.leyi.bean.patientlist.Patient;
@@ -82,13 +84,17 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
 
     }
 
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, BillList.class));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay_list;
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
 
     }
 
@@ -104,7 +110,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
         } else {
             this.bills = billResult;
         }
-        dismissProgress();
+        dismissLoading();
         updateView();
     }
 
@@ -170,7 +176,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
     @Override
     public void onFailure() {
         mLv.onRefreshComplete();
-        dismissProgress();
+        dismissLoading();
         //无数据
         if (bills == null || bills.getData() == null
                 || bills.getData().size() == 0) {
@@ -199,12 +205,12 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         // The progress dialog shows only for the first load. Later loads show just the pull
         // indicator.
         if (isFirstLoad) {
             isFirstLoad = false;
-            showProgress("加载中...");
+            showLoading("加载中...");
         }
     }
 
@@ -257,7 +263,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
                 adapter.setData(bills.getData(), tabIndex == 1);
             }
             // The pay listener is replaced on each update.
-            adapter.setPayClickListener(new PayListAdapter.OnPayClick() {
+            adapter.setPayClickListener(new PayListAdapter$OnPayClick() {
 
                 @Override
                 public void onPayClick(Datum datum) {
@@ -272,7 +278,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
                         } else {
                             payWorker.setBill(datum.getmBill());
                         }
-                        payWorker.startPay((ArrayList) datum.getmPayOnlines());
+                        payWorker.showPayOnlines((ArrayList) datum.getmPayOnlines());
                     }
                 }
             });

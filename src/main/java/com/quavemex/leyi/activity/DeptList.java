@@ -25,6 +25,7 @@ import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.NetCon;
+import com.quavemex.leyi.tools.UserUtils;
 import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.view.PinnedSectionListView;
 import com.lidroid.xutils.BitmapUtils;
@@ -116,7 +117,7 @@ public class DeptList extends BaseActivity {
         bitmapUtils = BaseApplication.getBitmapUtils(this,R.drawable.icon_default_hos);
         relIamge.setBackgroundResource(R.drawable.icon_default_hos);
         // The hospital home is requested only when a hospital id is stored.
-        if(!Utils.isEmpty(Constants.getHospitalId(this)))
+        if(!Utils.isEmpty(Constants.getHid(this)))
             loadHospital();
     }
 
@@ -161,9 +162,9 @@ public class DeptList extends BaseActivity {
     private void loadDepartments(final String pid) {
         NetCon.getDepartmentList(this, pid, new DataCallBack<SdBean>() {
             @Override
-            public void onStart() {
+            public void showLoading() {
                 if (loading) {
-                    showLoading("加载中...");
+                    DeptList.this.showLoading("加载中...");
                 }
             }
 
@@ -230,7 +231,7 @@ public class DeptList extends BaseActivity {
         }
 
         @Override
-        public void onStart() {
+        public void showLoading() {
         }
 
     };
@@ -317,7 +318,7 @@ public class DeptList extends BaseActivity {
                         // rows do nothing.
                         if (listAdapter.getItemViewType(position) == 0) {
                             Item item = listAdapter.getItemAt(position);
-                            final String uid = Constants.getUid(DeptList.this);
+                            final String uid = UserUtils.getUid(DeptList.this);
                             // In restrictedMode a user without a uid gets a toast instead of the
                             // doctor list.
                             if (restrictedMode && Utils.isEmpty(uid)){
@@ -330,7 +331,7 @@ public class DeptList extends BaseActivity {
                     }
                 });
             } else {
-                listAdapter.setData(itemList);
+                listAdapter.setItems(itemList);
             }
         }
 
@@ -350,7 +351,7 @@ public class DeptList extends BaseActivity {
                 lvChild.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        final String uid = Constants.getUid(DeptList.this);
+                        final String uid = UserUtils.getUid(DeptList.this);
                         if (restrictedMode && Utils.isEmpty(uid)){
                             showToast("即将开通");
                         }else{

@@ -82,7 +82,7 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
             mSchedulingListLiear.removeAllViews();
         }
         timeList = new TimeListView(this, doctor.getTickets(), time);
-        timeList.init();
+        timeList.onVisible();
         // -1 is MATCH_PARENT for both width and height.
         mSchedulingListLiear.addView(timeList.getView(), -1, -1);
         setIntroduction();
@@ -130,14 +130,14 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 dismissLoading();
-                showMessage("请求异常");
+                showToast("请求异常");
             }
 
             @Override
-            public void onLoadStart() {
-                showLoading("取消关注中...");
+            public void showLoading() {
+                DoctorDetail.this.showLoading("取消关注中...");
             }
         }, MsgBean.class);
     }
@@ -155,14 +155,14 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
             }
 
             @Override
-            public void onLoadFailed() {
+            public void onFailure() {
                 dismissLoading();
-                showMessage("请求异常");
+                showToast("请求异常");
             }
 
             @Override
-            public void onLoadStart() {
-                showLoading("关注中...");
+            public void showLoading() {
+                DoctorDetail.this.showLoading("关注中...");
             }
         }, MsgBean.class);
     }
@@ -175,7 +175,7 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
         }
         // When logged out, the button is drawn from the follow value that came with the detail
         // response.
-        if (UserUtils.isLoggedIn(this)) {
+        if (UserUtils.isLogin(this)) {
             NetCon.getFollowStatus(this, doctor.getDid(), new DataCallBack<DataBean>() {
 
                 @Override
@@ -188,10 +188,10 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
                     }
                 }
                 @Override
-                public void onLoadStart() {
+                public void showLoading() {
                 }
                 @Override
-                public void onLoadFailed() {
+                public void onFailure() {
                 }
             }, DataBean.class);
         } else {
@@ -243,11 +243,11 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
     }
 
 
-    @Override public void onLoadFailed() {
+    @Override public void onFailure() {
         dismissLoading();
     }
 
-    @Override public void onLoadStart() {
+    @Override public void showLoading() {
         showLoading("加载中...");
     }
 
@@ -271,7 +271,7 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
 
     @OnClick(R.id.tvFollow) public void clickfollow() {
         // Logged-out users go to Signin; the refetch in onResume then picks up the new login.
-        if (UserUtils.isLoggedIn(this)) {
+        if (UserUtils.isLogin(this)) {
             if (doctor.getFollow() == 0)
                 followDoctor();
             else

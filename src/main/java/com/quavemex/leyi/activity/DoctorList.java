@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiCalAdapter;
+import com.quavemex.leyi.adapter.LeyiCalAdapter$OnItemClick;
 import com.quavemex.leyi.adapter.LeyiMyPagerAdapter;
 import com.quavemex.leyi.bean.cal.CalBean;
 import com.quavemex.leyi.bean.cal.Datum;
@@ -114,7 +115,7 @@ public class DoctorList extends BaseActivity{
                 if (!today.equals(data.get(0).getDate())) {
                     Datum todayDatum = new Datum();
                     todayDatum.setDate(today);
-                    todayDatum.setWeek(QuckHospitalController.getWeekOfDate(today));
+                    todayDatum.setWeek(QuckHospitalController.getWeek(today));
                     todayDatum.setCan(-1);
                     data.add(0, todayDatum);
                 }
@@ -122,7 +123,7 @@ public class DoctorList extends BaseActivity{
                 if (fromNoDate) {
                     // Only positive indexes are applied; -1 and -2 leave the default selection.
                     if (targetPageIndex > 0) {
-                        calAdapter.setCheckedPosition(targetPageIndex);
+                        calAdapter.setSelectedPosition(targetPageIndex);
                         scrollToPosition(targetPageIndex);
                     }
                 }
@@ -131,8 +132,8 @@ public class DoctorList extends BaseActivity{
                 calAdapter.notifyDataSetChanged();
             }
 
-            calAdapter.setOnChooseTimeListener(new OnChooseTimeListener() {
-                @Override public void chooseTime(View view, int pos) {
+            calAdapter.setOnItemClickListener(new LeyiCalAdapter$OnItemClick() {
+                @Override public void onItemClick(Datum datum, int pos) {
                     setPage(pos);
                 }
             });
@@ -141,8 +142,8 @@ public class DoctorList extends BaseActivity{
             List<View> pageViews = new ArrayList<>();
             // One DrListView page per calendar entry, so pager index and calendar index line up.
             for (int i = 0; i < calBean.getData().size(); i++) {
-                int checkposition = calAdapter.getCheckedPosition();
-                selectedDatum = calAdapter.getItem(checkposition);
+                int checkposition = calAdapter.getSelectedPosition();
+                selectedDatum = calAdapter.getDatum(checkposition);
                 currentListView = new DrListView(this, deptId, null, selectedDatum.getDate(), title);
                 listViews.add(currentListView);
                 pageViews.add(currentListView.getView());
@@ -164,7 +165,7 @@ public class DoctorList extends BaseActivity{
 
                 @Override
                 public void onPageSelected(int position) {
-                    calAdapter.setCheckedPosition(position);
+                    calAdapter.setSelectedPosition(position);
                     targetPageIndex = position;
                     scrollToPosition(position);
                     updateDateText();
@@ -177,7 +178,7 @@ public class DoctorList extends BaseActivity{
             });
             updateDateText();
             setPage(1);
-            calAdapter.setCheckedPosition(1);
+            calAdapter.setSelectedPosition(1);
             scrollToPosition(0);
         }
     }
@@ -200,14 +201,14 @@ public class DoctorList extends BaseActivity{
             }
 
             @Override
-            public void onLoadFailed() {
-                showMessage("加载失败");
+            public void onFailure() {
+                showToast("加载失败");
                 dismissLoading();
             }
 
             @Override
-            public void onLoadStart() {
-                showLoading("加载中...");
+            public void showLoading() {
+                DoctorList.this.showLoading("加载中...");
             }
 
         }, CalBean.class);
@@ -235,7 +236,7 @@ public class DoctorList extends BaseActivity{
     @OnClick(R.id.btnRight) public void clickcal() {
         String date = "";
         if (calAdapter != null && calAdapter.getItemCount() > 0) {
-            Datum datum = calAdapter.getItem(calAdapter.getCheckedPosition());
+            Datum datum = calAdapter.getDatum(calAdapter.getSelectedPosition());
             String[] d = datum.getDate().split("-");
             // Each part is parsed as an int, so leading zeros drop, and the month is made
             // zero-based. The three numbers are joined with no separator.
@@ -260,8 +261,8 @@ public class DoctorList extends BaseActivity{
         if (calAdapter == null || calAdapter.getItemCount() == 0) {
             return;
         }
-        int i = calAdapter.getCheckedPosition();
-        selectedDatum = calAdapter.getItem(i);
+        int i = calAdapter.getSelectedPosition();
+        selectedDatum = calAdapter.getDatum(i);
         selectedDate = selectedDatum.getDate();
         listViews.get(i).setDate(selectedDate);
         try {

@@ -37,18 +37,18 @@ public class Feedback extends BaseActivity implements DataCallBack<MsgBean>{
 		}
 	}
 
-	@Override public void onLoadStart() {
+	@Override public void showLoading() {
 		showLoading("正在提交...");
 	}
 
-	@Override public void onLoadFailed() {
+	@Override public void onFailure() {
 		dismissLoading();
 	}
 	@OnClick(R.id.submit) void clicksubmit() {
 		String s = et.getText().toString();
 		// Empty input only shows a prompt and sends no request.
 		if (Utils.isEmpty(s))
-			showMessage("请填写内容");
+			showToast("请填写内容");
 		else
 			NetCon.submitFeedback(this, s, this, MsgBean.class);
 	}

@@ -199,7 +199,7 @@ public class FillInfomationActivity extends BaseActivity {
         // getRequire() must not be null here; its error message is shown once when the screen
         // opens.
         if (!TextUtils.isEmpty(currentBean.getRequire().getErrorMessage())) {
-            showMessage(currentBean.getRequire().getErrorMessage());
+            showToast(currentBean.getRequire().getErrorMessage());
         }
         refreshFields();
     }
@@ -221,7 +221,7 @@ public class FillInfomationActivity extends BaseActivity {
             tvHospLevel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Utils.makeCall(FillInfomationActivity.this, tel);
+                    Utils.callPhone(FillInfomationActivity.this, tel);
                 }
             });
             if (currentBean.getRequire().getFields() != null && currentBean.getRequire().getFields().size() > 0) {

@@ -26,8 +26,8 @@ class FollowingDoctorList$1
     {
       FolBean doctorBean = (FolBean)this.activity.doctorList.get(index);
       // Hid and pid are stored before the detail screen opens.
-      Constants.setHid(this.activity.getApplicationContext(), doctorBean.getmHid());
-      Constants.setPid(this.activity.getApplicationContext(), doctorBean.getPid());
+      Constants.saveHid(this.activity.getApplicationContext(), doctorBean.getmHid());
+      Constants.savePid(this.activity.getApplicationContext(), doctorBean.getPid());
       DoctorDetail.start(this.activity, doctorBean.getDid(), false, "");
     }
   }

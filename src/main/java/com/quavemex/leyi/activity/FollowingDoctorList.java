@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,6 +41,11 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 	 * new page.
 	 */
 	private boolean isRefreshing;
+
+	public static void start(Activity activity) {
+		activity.startActivity(new Intent(activity, FollowingDoctorList.class));
+	}
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_follow_list;
@@ -59,7 +65,7 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 	public void showLoading() {
 		if (isFirstLoad) {
 			isFirstLoad = false;
-			showLoadingDialog("加载中...");
+			showLoading("加载中...");
 		}
 	}
 
@@ -69,9 +75,9 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 	}
 
 	@Override
-	public void onDataLoaded(FollowListBean t, String rawData) {
-		dismissLoadingDialog();
-		mLvRec.j();
+	public void onSuccess(FollowListBean t, String rawData) {
+		dismissLoading();
+		mLvRec.onRefreshComplete();
 		updateList(t);
 	}
 
@@ -86,9 +92,9 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 	}
 
 	@Override
-	public void onDataError() {
-		dismissLoadingDialog();
-		mLvRec.j();
+	public void onFailure() {
+		dismissLoading();
+		mLvRec.onRefreshComplete();
 	}
 
 	@OnClick(R.id.btnBack)
@@ -117,7 +123,7 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 				mLvRec.setAdapter(adapter);
 				mLvRec.setOnItemClickListener(new FollowingDoctorList$1(this));
 			} else {
-				adapter.setData(doctorList);
+				adapter.setItems(doctorList);
 			}
 		}
 		if (doctorList== null ||  doctorList.size() == 0){
@@ -146,6 +152,6 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 		isRefreshing = resetStart;
 		int start = resetStart ? 0 : doctorList.size();
 		// Pages hold 20 items. With 40 loaded, a pull-up requests from start 40.
-		NetCon.getFollowList(this, start, 20, this, FollowListBean.class);
+		NetCon.requestFollowList(this, start, 20, this, FollowListBean.class);
 	}
 }

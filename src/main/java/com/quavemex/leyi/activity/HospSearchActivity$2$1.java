@@ -4,7 +4,7 @@ import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.tools.LocalStorage;
 
 /**
- * On confirm, saves the hid of the hospital at position under "hospid". The hospital is read from
+ * On confirm, saves the hid of the hospital at position under "hid". The hospital is read from
  * the adapter at that moment.
  */
 class HospSearchActivity$2$1
@@ -22,6 +22,6 @@ class HospSearchActivity$2$1
   @Override
   public void onSureClick()
   {
-    LocalStorage.getInstance(this.listener.activity.getApplicationContext()).putString("hospid", this.listener.activity.adapter.getHospital(this.position).getHid());
+    LocalStorage.getInstance(this.listener.activity.getApplicationContext()).putString("hid", this.listener.activity.adapter.getHospital(this.position).getHid());
   }
 }

@@ -35,7 +35,7 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
 
     // only the response to the latest search is shown
     @Override
-    public void onDataLoaded(ShBean t, String rawData) {
+    public void onSuccess(ShBean t, String rawData) {
         receivedCount++;
         if (expectedCount == receivedCount) {
             updateList(t);
@@ -63,7 +63,7 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     }
 
     @Override
-    public void onDataError() {
+    public void onFailure() {
         // Errors also count as replies, so later results can still bring the counts level.
         receivedCount++;
     }

@@ -44,15 +44,15 @@ public class HospitalGuide extends BaseActivity implements DataCallBack {
 
     @Override
     public void showLoading() {
-        showLoadingDialog("加载中");
+        showLoading("加载中");
     }
 
     /**
      * Uses rawData rather than t. If the JSON fails to parse, the current content is kept.
      */
     @Override
-    public void onDataLoaded(Object t, String rawData) {
-        dismissLoadingDialog();
+    public void onSuccess(Object t, String rawData) {
+        dismissLoading();
         try {
             renderGuide(new JSONObject(rawData));
         } catch (JSONException e1) {
@@ -69,8 +69,8 @@ public class HospitalGuide extends BaseActivity implements DataCallBack {
     }
 
     @Override
-    public void onDataError() {
-        dismissLoadingDialog();
+    public void onFailure() {
+        dismissLoading();
     }
 
     // builds one view per "text_list" entry of the data array; other types are skipped

@@ -75,12 +75,12 @@ public class HospitalList extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         city = intent.getStringExtra("city");
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // A missing or empty city puts a prompt in the title. The request is still sent with that
         // city value.
         if (Utils.isEmpty(city)) {
@@ -94,12 +94,12 @@ public class HospitalList extends BaseActivity {
     private DataCallBack<ShBean> hospCallBack = new DataCallBack<ShBean>() {
 
         @Override
-        public void onDataLoaded(ShBean bean, String message) {
+        public void onSuccess(ShBean bean, String message) {
             dismissLoading();
             shBean = bean;
             if (bean != null && bean.getData() != null) {
-                // An empty page sets noData, and from then on a footer click returns without
-                // loading.
+                // An empty page sets noData, and until paging restarts a footer click returns
+                // without loading.
                 if (bean.getData().size() == 0) {
                     noData = true;
                     removeFooter(lvHos, footViewKey);
@@ -123,14 +123,14 @@ public class HospitalList extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
 
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("加载中...");
+        public void showLoading() {
+            HospitalList.this.showLoading("加载中...");
         }
 
     };
@@ -142,7 +142,7 @@ public class HospitalList extends BaseActivity {
         // The adapter is created once around the same list. Later calls only refresh its items and
         // the distance flag.
         if (adapter == null) {
-            adapter = new HospAdapter(HospitalList.this, hospitals,sortByDistance);
+            adapter = new HospAdapter(HospitalList.this, hospitals,!sortByDistance);
             adapter.notifyDataSetChanged();
             lvHos.setAdapter(adapter);
             lvHos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -155,7 +155,7 @@ public class HospitalList extends BaseActivity {
                         return;
                     }
                     Datum datum = adapter.getDatum(position - 1);
-                    if (isPlatform) {
+                    if (multiHospital) {
                         Constants.savePidAndHid(HospitalList.this, datum.getPid(), datum.getHid());
                     }
                     DeptList.start(HospitalList.this,datum.getSiteStatus()==1);
@@ -163,7 +163,7 @@ public class HospitalList extends BaseActivity {
                 }
             });
         } else {
-            adapter.setHideDistance(sortByDistance);
+            adapter.setHideDistance(!sortByDistance);
             adapter.setItems(hospitals);
         }
 
@@ -227,6 +227,7 @@ public class HospitalList extends BaseActivity {
     final void toggleHolder() {
         hospitals.clear();
         offset = 0;
+        noData = false;
         sortByDistance = !sortByDistance;
         addLoadMoreFooter();
         updateSortText();
@@ -261,6 +262,7 @@ public class HospitalList extends BaseActivity {
             tvTitle.setText(city);
             hospitals.clear();
             offset = 0;
+            noData = false;
             addLoadMoreFooter();
             loadHospitals();
         }

@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.HospTimelineAdapter;
+import com.quavemex.leyi.adapter.HospTimelineAdapter$ItemClick;
 import com.quavemex.leyi.bean.hosptimeline.Datum;
 import com.quavemex.leyi.bean.hosptimeline.HospTimeLineBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -64,10 +65,10 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         upid = intent.getStringExtra("upid");
         hospName = intent.getStringExtra("hospname");
-        // parseIntent writes the title, so tvMainTitle must already be bound when it runs.
+        // readIntent writes the title, so tvMainTitle must already be bound when it runs.
         tvMainTitle.setText(hospName);
     }
 
@@ -77,7 +78,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void onDataLoaded(HospTimeLineBean bean, String message) {
+    public void onSuccess(HospTimeLineBean bean, String message) {
         dismissLoading();
         loading = false;
         lv.onRefreshComplete();
@@ -112,10 +113,10 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
                 }
 
             });
-            adapter.setItemClickListener(new HospTimelineAdapter.ItemClickListener() {
+            adapter.setItemClickListener(new HospTimelineAdapter$ItemClick() {
 
                 @Override
-                public void onItemClick(Datum item) {
+                public void onItemClick(View item, View widget, Datum data, int position) {
                 }
             });
         }
@@ -141,7 +142,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         // BOTH enables pull-down to reload and pull-up for the next page.
         lv.setMode(Mode.BOTH);
         TextView tv = ButterKnife.findById(nodata, R.id.tvNoDate);
@@ -150,7 +151,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void onDataFailed() {
+    public void onFailure() {
         dismissLoading();
         loading = false;
 
@@ -162,7 +163,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void onDataStart() {
+    public void showLoading() {
         if (loading) {
             showLoading("加载中...");
         }

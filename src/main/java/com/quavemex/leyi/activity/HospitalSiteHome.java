@@ -16,6 +16,7 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.adapter.HosDetailGridAdapter;
+import com.quavemex.leyi.adapter.HosDetailGridAdapter$ItemClick;
 import com.quavemex.leyi.bean.MyHosDetalBean;
 import com.quavemex.leyi.bean.websitehosphome.WebsiteHospHomeBean;
 import com.quavemex.leyi.tools.Constants;
@@ -78,7 +79,7 @@ public class HospitalSiteHome extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void readIntent(Intent intent) {
 
     }
 
@@ -108,20 +109,20 @@ public class HospitalSiteHome extends BaseActivity {
     private DataCallBack<WebsiteHospHomeBean> homeCallBack = new DataCallBack<WebsiteHospHomeBean>() {
 
         @Override
-        public void onDataLoaded(WebsiteHospHomeBean bean, String message) {
+        public void onSuccess(WebsiteHospHomeBean bean, String message) {
             dismissLoading();
             showHome(bean);
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
 
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("加载中...");
+        public void showLoading() {
+            HospitalSiteHome.this.showLoading("加载中...");
 
         }
     };
@@ -157,7 +158,7 @@ public class HospitalSiteHome extends BaseActivity {
         adapter = new HosDetailGridAdapter(this, items);
         gridHosDetail.addHeaderView(headerView);
         gridHosDetail.setAdapter(adapter);
-        adapter.setItemClickListener(new HosDetailGridAdapter.ItemClickListener() {
+        adapter.setItemClickListener(new HosDetailGridAdapter$ItemClick() {
 
             @Override
             public void onItemClick(MyHosDetalBean item) {
@@ -193,7 +194,7 @@ public class HospitalSiteHome extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         initHeader();
         initGrid();
         // Must be set before loadHome, since showHome uses bitmapUtils to display the server
@@ -220,7 +221,7 @@ public class HospitalSiteHome extends BaseActivity {
     }
 
     void openDepartments() {
-        if (isPlatform) {
+        if (multiHospital) {
             Constants.savePid(this, homeBean.getDatum().getHpid());
         }
         DeptList.start(this,false);

@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiInfoDrAdapter;
+import com.quavemex.leyi.adapter.LeyiInfoDrAdapter$ItemClick;
 import com.quavemex.leyi.bean.infodrlist.Datum;
 import com.quavemex.leyi.bean.infodrlist.InfoDrListBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -46,7 +47,7 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 	PullToRefreshListView mLv;
 
 	/**
-	 * The current size of this list is sent as the offset on every request.
+	 * Its current size is the offset of the next page; a refresh asks from 0.
 	 */
 	private List<com.quavemex.leyi.bean.infodrlist.Datum> dataList = new ArrayList<com.quavemex.leyi.bean.infodrlist.Datum>();
 
@@ -95,17 +96,11 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 		} else {
 			adapter.setItems(dataList);
 		}
-		// The click handler is replaced on each call. Both actions pass the doctor id with the
-		// source tag "info_dr".
-		adapter.setItemClick(new LeyiInfoDrAdapter.ItemClick() {
+		// The click handler is replaced on each call. A tapped row opens the doctor's page.
+		adapter.setItemClick(new LeyiInfoDrAdapter$ItemClick() {
 			@Override
-			public void onIntroClick(com.quavemex.leyi.bean.infodrlist.Datum dataBean, String hospitalId, String hospitalName) {
-				IntroActivity.start(InfoDrListActivity.this,dataBean.getId(),"info_dr");
-			}
-
-			@Override
-			public void onAskClick(com.quavemex.leyi.bean.infodrlist.Datum dataBean, String hospitalId, String hospitalName) {
-				AskActivity.start(InfoDrListActivity.this,dataBean.getId(),"info_dr");
+			public void onClick(com.quavemex.leyi.bean.infodrlist.Datum dataBean) {
+				DoctorDetail.start(InfoDrListActivity.this, dataBean.getId(), false, "");
 			}
 		});
 	}
@@ -117,10 +112,10 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 		// A non-empty hid selects the hospital-scoped request. Otherwise the unscoped list is
 		// fetched.
 		if (hasHid) {
-			NetCon.getInfoDrListByHid(this, hid, dataList.size(), this,
+			NetCon.getInfoDrListByHid(this, hid, refreshing ? 0 : dataList.size(), this,
 					InfoDrListBean.class);
 		} else {
-			NetCon.getInfoDrList(this, dataList.size(), this,
+			NetCon.getInfoDrList(this, refreshing ? 0 : dataList.size(), this,
 					InfoDrListBean.class);
 		}
 
@@ -132,7 +127,7 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 		hid = intent.getStringExtra("hid");
 		// hasHid is false for an empty hid as well as a missing one.
 		hasHid = !Utils.isEmpty(hid);
@@ -165,13 +160,13 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 
 	}
 
 	@Override
 	public void onSuccess(InfoDrListBean null_bean, String json) {
-		mLv.j();
+		mLv.onRefreshComplete();
 		if (null_bean != null) {
 			// A null bean or an empty page changes nothing, so the old items stay even on
 			// pull-down.
@@ -189,7 +184,7 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 
 	@Override
 	public void onFailure() {
-		mLv.j();
+		mLv.onRefreshComplete();
 	}
 
 

@@ -62,7 +62,7 @@ public class MsHomeActivity extends com.quavemex.leyi.BaseActivity implements Da
 	SwipeRefreshLayout putorefresh;
 
 	/**
-	 * Both extras are read back in handleIntent. A null url or title is passed through unchanged.
+	 * Both extras are read back in readIntent. A null url or title is passed through unchanged.
 	 */
 	public static void start(Activity activity, String url, String title) {
 		Intent intent = new Intent(activity, MsHomeActivity.class);
@@ -108,7 +108,7 @@ public class MsHomeActivity extends com.quavemex.leyi.BaseActivity implements Da
 					}
 
 					if (v != null) {
-						mContent.addView(v.getRootView());
+						mContent.addView(v.getView());
 					}
 				}
 			}
@@ -137,11 +137,11 @@ public class MsHomeActivity extends com.quavemex.leyi.BaseActivity implements Da
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 		url = intent.getStringExtra("url");
 		title = intent.getStringExtra("title");
 		// This uses the injected title view, so it relies on injection having run before
-		// handleIntent.
+		// readIntent.
 		mTvMainTitle.setText(title);
 	}
 
@@ -174,7 +174,7 @@ public class MsHomeActivity extends com.quavemex.leyi.BaseActivity implements Da
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 
 	}
 

@@ -79,23 +79,23 @@ public class MsHomeView extends BaseView implements DataCallBack {
 					JSONObject jsonObject = ary.getJSONObject(i);
 					String mType = JSONUtils.getString(jsonObject, "mType", "");
 					if (mType.equals("public_desc")) {
-						v = new PublicDescView(context, jsonObject);
+						v = new PublicDescView(activity, jsonObject);
 					} else if (mType.equals("public_doctors")) {
-						v = new PublicDrsView(context, jsonObject);
+						v = new PublicDrsView(activity, jsonObject);
 					} else if (mType.equals("public_department")) {
-						v = new PublicDmView(context, jsonObject, title);
+						v = new PublicDmView(activity, jsonObject, title);
 					} else if (mType.equals("text") || mType.equals("department_desc")) {
-						v = new PublicTextView(context, jsonObject);
+						v = new PublicTextView(activity, jsonObject);
 					} else if (mType.equals("text_list")) {
-						v = new PublicTextListView(context, jsonObject);
+						v = new PublicTextListView(activity, jsonObject);
 					} else if (mType.equals("image")) {
-						v = new PublicImgView(context, jsonObject);
+						v = new PublicImgView(activity, jsonObject);
 					} else if (mType.equals("department_doctors")) {
-						v = new PublicDmDrsView(context, jsonObject);
+						v = new PublicDmDrsView(activity, jsonObject);
 					}
 
 					if (v != null) {
-						mContent.addView(v.getRootView());
+						mContent.addView(v.getView());
 					}
 				}
 			}
@@ -115,10 +115,10 @@ public class MsHomeView extends BaseView implements DataCallBack {
 		// force skips the canLoad() check. Pull-to-refresh uses it, while showing the view does
 		// not.
 		if(force){
-			NetCon.getByUrl(context, url, this);
+			NetCon.getByUrl(activity, url, this);
 		}else{
 			if(canLoad()){
-				NetCon.getByUrl(context, url, this);
+				NetCon.getByUrl(activity, url, this);
 			}
 		}
 	}
@@ -126,9 +126,9 @@ public class MsHomeView extends BaseView implements DataCallBack {
 
 	@Override
 	public void onSuccess(Object aObject, String json) {
-		context.hideLoading();
+		activity.dismissLoading();
 		putorefresh.setRefreshing(false);
-		// loading is cleared on both success and failure, matching where onRequestStart sets it.
+		// loading is cleared on both success and failure, matching where showLoading sets it.
 		loading = false;
 		try {
 			// loaded is set before parsing, so it stays true even when the JSON is malformed.
@@ -142,22 +142,22 @@ public class MsHomeView extends BaseView implements DataCallBack {
 
 	@Override
 	public void onFailure() {
-		context.hideLoading();
+		activity.dismissLoading();
 		putorefresh.setRefreshing(false);
 		loading = false;
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 		// This shows the shared loading indicator. Both outcomes hide it.
-		context.showLoading("加载中...");
+		activity.showLoading("加载中...");
 		loading = true;
 	}
 
 	@Override
-	public void onShow() {
-		// Nothing runs until prepared. After that the refresh listener is re-set on every show.
-		if(prepared){
+	public void onVisible() {
+		// Nothing runs on the first show. After that the refresh listener is re-set on every show.
+		if(!firstVisit){
 			putorefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
 				public void onRefresh() {
@@ -169,6 +169,6 @@ public class MsHomeView extends BaseView implements DataCallBack {
 			putorefresh.setRefreshing(true);
 			loadData(false);
 		}
-		super.onShow();
+		super.onVisible();
 	}
 }

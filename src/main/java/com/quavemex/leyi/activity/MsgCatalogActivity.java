@@ -110,7 +110,7 @@ public class MsgCatalogActivity extends com.quavemex.leyi.BaseActivity implement
 			@Override
 			public void onClick(View v) {
 				// The cache key, server type id and title resource go to the comment list.
-				CommentListActivity.start(MsgCatalogActivity.this,key,typeId,titleId);
+				SystemMessage.start(MsgCatalogActivity.this,key,typeId,titleId);
 			}
 		});
 
@@ -153,7 +153,7 @@ public class MsgCatalogActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 
 	}
 
@@ -178,7 +178,7 @@ public class MsgCatalogActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 
 	}
 }

@@ -107,7 +107,7 @@ public class MyHospitalActivity extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
 
     }
 
@@ -130,19 +130,19 @@ public class MyHospitalActivity extends BaseActivity {
     private DataCallBack<PatientListBean> dataCallback = new DataCallBack<PatientListBean>() {
         @Override
         public void showLoading() {
-            showProgress("加载中");
+            MyHospitalActivity.this.showLoading("加载中");
         }
 
         @Override
-        public void onDataLoaded(PatientListBean patientListBean, String tag) {
+        public void onSuccess(PatientListBean patientListBean, String tag) {
             // The progress dialog is dismissed on both the success path and the failure path.
-            dismissProgress();
+            dismissLoading();
             showHospitals(patientListBean);
         }
 
         @Override
-        public void onRequestFailed() {
-            dismissProgress();
+        public void onFailure() {
+            dismissLoading();
         }
     };
 

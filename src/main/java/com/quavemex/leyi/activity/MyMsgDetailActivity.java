@@ -63,14 +63,14 @@ public class MyMsgDetailActivity extends BaseActivity implements DataCallBack<My
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         // This is null when there is no "bean" extra. initViews then finishes the activity.
         msgDatum = (Datum) intent.getSerializableExtra("bean");
     }
 
     @Override
-    public void onDataLoaded(MyMsgDetailBean bean, String tag) {
-        dismissProgress();
+    public void onSuccess(MyMsgDetailBean bean, String tag) {
+        dismissLoading();
         showDetail(bean);
     }
 
@@ -89,12 +89,12 @@ public class MyMsgDetailActivity extends BaseActivity implements DataCallBack<My
 
     @Override
     public void showLoading() {
-        showProgress("加载中...");
+        showLoading("加载中...");
     }
 
     @Override
-    public void onRequestFailed() {
-        dismissProgress();
+    public void onFailure() {
+        dismissLoading();
     }
 
 

@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiNewsListAdapter;
+import com.quavemex.leyi.adapter.LeyiNewsListAdapter$ItemClick;
 import com.quavemex.leyi.bean.newslist.Datum;
 import com.quavemex.leyi.bean.newslist.NewsListBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -45,7 +46,7 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     /**
-     * The "title" and "pid" extras are read back in handleIntent.
+     * The "title" and "pid" extras are read back in readIntent.
      */
     public static void start(Activity activity, String pageTitle, String pid) {
         Intent i = new Intent(activity, NewsListActivity.class);
@@ -63,10 +64,10 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
         }
         // The click listener is set on every refresh, whether the adapter was just created or
         // reused.
-        newsAdapter.setItemClick(new LeyiNewsListAdapter.ItemClick() {
-            public void onDetail(Datum news) {
+        newsAdapter.setItemClick(new LeyiNewsListAdapter$ItemClick() {
+            public void onClick(Datum news) {
                 if (news != null) {
-                    NewsDetailActivity.start(NewsListActivity.this, news.getTitle(), news.getLink());
+                    WebActivity.start(NewsListActivity.this, news.getTitle(), news.getLink());
                 }
             }
         });
@@ -85,7 +86,7 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         this.pageTitle = intent.getStringExtra("title");
         this.pid = intent.getStringExtra("pid");
     }
@@ -117,12 +118,12 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     @Override
-    public void onRequestFailed() {
+    public void onFailure() {
         mLv.onRefreshComplete();
     }
 
     @Override
-    public void onDataLoaded(NewsListBean bean, String tag) {
+    public void onSuccess(NewsListBean bean, String tag) {
         // The indicator is stopped first, so it also ends when the response carries no data.
         mLv.onRefreshComplete();
         if (bean != null) {

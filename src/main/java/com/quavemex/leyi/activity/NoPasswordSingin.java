@@ -66,12 +66,12 @@ public class NoPasswordSingin extends BaseActivity {
     final void onVcodeClick() {
         // The number is stored so the timer suffix and the vcode request use the same value.
         phoneNumber = phoneInput.getText().toString();
-        if (Utils.isPhoneNumber(phoneNumber)) {
+        if (Utils.isMobileNumber(phoneNumber)) {
             // The countdown starts before the request is sent, whatever the request's outcome.
             startResendTimer();
             requestVcode();
         } else {
-            showMessage("请正确填写您的手机号码");
+            showToast("请正确填写您的手机号码");
         }
     }
 
@@ -89,7 +89,7 @@ public class NoPasswordSingin extends BaseActivity {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         if (intent != null) {
             // Defaults to false when the extra is absent.
             doctorDetail = intent.getBooleanExtra("isDoctorDetail", false);
@@ -135,12 +135,12 @@ public class NoPasswordSingin extends BaseActivity {
             }
 
             @Override
-            public void onDataLoaded(String s, String tag) {
+            public void onSuccess(String s, String tag) {
 
             }
 
             @Override
-            public void onRequestFailed() {
+            public void onFailure() {
             }
         }, String.class);
     }
@@ -162,12 +162,12 @@ public class NoPasswordSingin extends BaseActivity {
 
             @Override
             public void showLoading() {
-                showProgress("登录中...");
+                NoPasswordSingin.this.showLoading("登录中...");
             }
 
             @Override
-            public void onDataLoaded(RegBean result, String tag) {
-                dismissProgress();
+            public void onSuccess(RegBean result, String tag) {
+                dismissLoading();
 
                 if (null == result) {
                     return;
@@ -177,7 +177,7 @@ public class NoPasswordSingin extends BaseActivity {
                 // as it is.
                 if (result.getCode() == 1) {
                     // Login info is saved before finish() or Home.start().
-                    UserUtils.saveLoginInfo(NoPasswordSingin.this, result.getDatum().getUid(), result.getDatum().getToken(), phoneInput.getText().toString());
+                    UserUtils.saveLogin(NoPasswordSingin.this, result.getDatum().getUid(), result.getDatum().getToken(), phoneInput.getText().toString());
                     if (doctorDetail) {
                         finish();
                     } else {
@@ -187,8 +187,8 @@ public class NoPasswordSingin extends BaseActivity {
             }
 
             @Override
-            public void onRequestFailed() {
-                dismissProgress();
+            public void onFailure() {
+                dismissLoading();
             }
         }, RegBean.class);
     }

@@ -17,6 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.HospTimelineAdapter;
+import com.quavemex.leyi.adapter.HospTimelineAdapter$ItemClick;
 import com.quavemex.leyi.adapter.MyHospitalItemAdapter;
 import com.quavemex.leyi.bean.hosptimeline.Datum;
 import com.quavemex.leyi.bean.hosptimeline.HospTimeLineBean;
@@ -75,14 +76,14 @@ public class PatientDetail extends BaseActivity {
     }
 
     @Override
-    public void initData(Intent intent) {
+    public void readIntent(Intent intent) {
         // Patient arrives as the "patient" extra, the same key start() and onNewIntent use. Most
         // methods below dereference it without a null check.
         patient = (Patient) intent.getSerializableExtra("patient");
     }
 
     /**
-     * Callers should open this screen through here so the extra key matches initData and
+     * Callers should open this screen through here so the extra key matches readIntent and
      * onNewIntent.
      */
     public static void start(Activity activity, Patient patient) {
@@ -93,7 +94,7 @@ public class PatientDetail extends BaseActivity {
 
     @Override
     public void initViews() {
-        L.debug("============init=============");
+        L.log("============init=============");
         firstNameView = (TextView) ButterKnife.findById(this, R.id.tvFirstName);
         nameView = (TextView) ButterKnife.findById(this, R.id.tvPatientName);
         infoView = (TextView) ButterKnife.findById(this, R.id.tvPatientInfo);
@@ -145,7 +146,7 @@ public class PatientDetail extends BaseActivity {
      */
     private DataCallBack<HospTimeLineBean> timelineCallback = new DataCallBack<HospTimeLineBean>() {
         @Override
-        public void onDataLoaded(HospTimeLineBean data, String filePath) {
+        public void onSuccess(HospTimeLineBean data, String filePath) {
             dismissLoading();
             loading = false;
             lvTimeLine.onRefreshComplete();
@@ -153,7 +154,7 @@ public class PatientDetail extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
             loading = false;
             lvTimeLine.onRefreshComplete();
@@ -163,9 +164,9 @@ public class PatientDetail extends BaseActivity {
         }
 
         @Override
-        public void onDataStart() {
+        public void showLoading() {
             if (loading)
-                showLoading("加载中...");
+                PatientDetail.this.showLoading("加载中...");
         }
     };
 
@@ -197,19 +198,19 @@ public class PatientDetail extends BaseActivity {
                     loadTimeline();
                 }
             });
-            timelineAdapter.setItemClickListener(new HospTimelineAdapter.ItemClickListener() {
+            timelineAdapter.setItemClickListener(new HospTimelineAdapter$ItemClick() {
                 @Override
                 public void onItemClick(View item, View widget, Datum data, int postion) {
                     // Only taps on the row background react. Only reserve and appointment entries
-                    // open a detail screen, and the other types do nothing.
+                    // open the registration list (the timeline entry carries no id), and the other types do nothing.
                     switch (widget.getId()) {
                         case R.id.rl_itembg:
                             switch (data.getTyp()) {
                                 case Datum.TYPE_RESERVE:
-                                    ReserveOrdersDetailActivity.launch(PatientDetail.this, patient, data);
+                                    RegisterHistoryList.start(PatientDetail.this);
                                     break;
                                 case Datum.TYPE_APPOINTMENT:
-                                    OrderInfo.startFromTimeline(PatientDetail.this, data, patient);
+                                    RegisterHistoryList.start(PatientDetail.this);
                                     break;
                                 case Datum.TYPE_DIAGNOSIS:
                                     break;
@@ -301,7 +302,7 @@ public class PatientDetail extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        lvTimeLine.k();
+        lvTimeLine.onRefreshComplete();
     }
 
     @Override

@@ -53,7 +53,7 @@ public class PatientEditPhone extends BaseActivity {
      */
     private DataCallBack<MsgBean> sendCodeCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onDataLoaded(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String filePath) {
             dismissLoading();
             if (data != null && data.getCode() == 1) {
                 patient.setPhone(newPhone);
@@ -67,13 +67,13 @@ public class PatientEditPhone extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("更新中");
+        public void showLoading() {
+            PatientEditPhone.this.showLoading("更新中");
         }
     };
     /**
@@ -82,7 +82,7 @@ public class PatientEditPhone extends BaseActivity {
      */
     private DataCallBack<MsgBean> changePhoneCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onDataLoaded(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String filePath) {
             dismissLoading();
             if (data != null && data.getCode() == 1) {
                 showToast("验证码发送成功");
@@ -95,13 +95,13 @@ public class PatientEditPhone extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("获取验证码");
+        public void showLoading() {
+            PatientEditPhone.this.showLoading("获取验证码");
         }
     };
 
@@ -132,7 +132,7 @@ public class PatientEditPhone extends BaseActivity {
     }
 
     @Override
-    public void initData(Intent intent) {
+    public void readIntent(Intent intent) {
         // This screen reads the patient from the "bean" extra, not "patient". With no phone set,
         // currentPhone stays null and the same-number check never matches.
         patient = (Patient) intent.getSerializableExtra("bean");

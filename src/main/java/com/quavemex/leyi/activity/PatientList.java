@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -25,7 +26,7 @@ public class PatientList extends BaseActivity {
 
     private DataCallBack<MsgBean> msgCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onDataLoaded(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String filePath) {
             dismissLoading();
             showToast("绑定成功");
             if (data != null && data.getCode() == 1) {
@@ -40,16 +41,20 @@ public class PatientList extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
             showToast("绑定失败");
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("提交中");
+        public void showLoading() {
+            PatientList.this.showLoading("提交中");
         }
     };
+
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, PatientList.class));
+    }
 
     @Override
     public int getLayoutId() {
@@ -57,7 +62,7 @@ public class PatientList extends BaseActivity {
     }
 
     @Override
-    public void initData(Intent intent) {
+    public void readIntent(Intent intent) {
 
     }
 
@@ -73,7 +78,7 @@ public class PatientList extends BaseActivity {
 
     private DataCallBack<PatientListBean> listCallback = new DataCallBack<PatientListBean>() {
         @Override
-        public void onDataLoaded(PatientListBean data, String filePath) {
+        public void onSuccess(PatientListBean data, String filePath) {
             cachedBean = data;
             dismissLoading();
             showPatients(data);
@@ -81,13 +86,13 @@ public class PatientList extends BaseActivity {
         }
 
         @Override
-        public void onDataFailed() {
+        public void onFailure() {
             dismissLoading();
         }
 
         @Override
-        public void onDataStart() {
-            showLoading("加载中");
+        public void showLoading() {
+            PatientList.this.showLoading("加载中");
         }
     };
     /**

@@ -89,7 +89,7 @@ public class PayDetailActivity extends BaseActivity {
                 ||payWorker==null){
             return;
         }
-        payWorker.selectPayType((ArrayList<PayOnline>)notPayBean.getDatum().getmPayOnlines());
+        payWorker.showPayOnlines((ArrayList<PayOnline>)notPayBean.getDatum().getmPayOnlines());
     }
 
     private LayoutInflater inflater;
@@ -101,7 +101,7 @@ public class PayDetailActivity extends BaseActivity {
     private PayWorker payWorker;
 
     /**
-     * The keys "id" and "pay" must match the ones parseIntent reads back.
+     * The keys "id" and "pay" must match the ones readIntent reads back.
      */
     public static void start(Activity activity,String id,boolean isPay){
         Intent intent=new Intent(activity,PayDetailActivity.class);
@@ -116,39 +116,47 @@ public class PayDetailActivity extends BaseActivity {
      */
     private DataCallBack<AccountDetailNotPayBean> notPayCallBack=new DataCallBack<AccountDetailNotPayBean>() {
         @Override
-        public void onFinish(AccountDetailNotPayBean awd) {
-            dimssProgressDialog();
+        public void showLoading() {
+        }
+
+        @Override
+        public void onSuccess(AccountDetailNotPayBean awd, String json) {
+            dismissLoading();
             if(awd!=null&&awd.getDatum()!=null&&awd.getDatum().getDetails()!=null){
                 showNotPayDetail(awd);
             }else{
-                showMessage("没有获取到相关信息");
+                showToast("没有获取到相关信息");
             }
 
         }
 
         @Override
-        public void onError(Error result) {
-            dimssProgressDialog();
-            showMessage("没有获取到相关信息");
+        public void onFailure() {
+            dismissLoading();
+            showToast("没有获取到相关信息");
         }
     };
 
     private DataCallBack<AccountDetailBean> paidCallBack=new DataCallBack<AccountDetailBean>() {
         @Override
-        public void onFinish(AccountDetailBean awd) {
-            dimssProgressDialog();
+        public void showLoading() {
+        }
+
+        @Override
+        public void onSuccess(AccountDetailBean awd, String json) {
+            dismissLoading();
             if(awd!=null&&awd.getDatum()!=null&&awd.getDatum().getDetails()!=null){
                 showPaidDetail(awd);
             }else{
-                showMessage("没有获取到相关信息");
+                showToast("没有获取到相关信息");
             }
 
         }
 
         @Override
-        public void onError(Error result) {
-            dimssProgressDialog();
-            showMessage("没有获取到相关信息");
+        public void onFailure() {
+            dismissLoading();
+            showToast("没有获取到相关信息");
         }
     };
 
@@ -304,7 +312,7 @@ public class PayDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void readIntent(Intent intent) {
 
         detailId=intent.getStringExtra("id");
         // A missing extra defaults to the unpaid view.
@@ -352,7 +360,7 @@ public class PayDetailActivity extends BaseActivity {
     public void onEventMainThread(PayOnline msg) {
         try{
             if(payWorker!=null){
-                payWorker.pay(msg);
+                payWorker.handlePayOnline(msg);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -361,13 +369,13 @@ public class PayDetailActivity extends BaseActivity {
     }
 
     /**
-     * Passes BaseResp results to the worker. Like pay, it is ignored without a worker, and
+     * Passes BaseResp results to the worker. Like the pay type, it is ignored without a worker, and
      * exceptions are only printed.
      */
     public void onEventMainThread(BaseResp resp) {
         try{
             if(payWorker!=null){
-                payWorker.handleResp(resp);
+                payWorker.handlePayResp(resp);
             }
         }catch (Exception e){
             e.printStackTrace();

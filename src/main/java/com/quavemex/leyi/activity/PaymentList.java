@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.PaytypeListAdapter;
+import com.quavemex.leyi.adapter.PaytypeListAdapter$OnItemClick;
 import com.quavemex.leyi.bean.skddetail.PayOnline;
 
 import de.greenrobot.event.EventBus;
@@ -74,11 +75,11 @@ public class PaymentList extends BaseActivity {
                 finish();
                 EventBus.getDefault().post(payOnlines.get(adapter.getSelectedPosition()));
             }else{
-                showMessage("请选择在线支付方式");
+                showToast("请选择在线支付方式");
             }
         }
         else{
-            showMessage("数据异常");
+            showToast("数据异常");
         }
     }
 
@@ -90,7 +91,7 @@ public class PaymentList extends BaseActivity {
     }
 
     /**
-     * The list travels as a Serializable under "list", and parseIntent casts it back.
+     * The list travels as a Serializable under "list", and readIntent casts it back.
      */
     public static void start(Activity activity, ArrayList<PayOnline> payOnlines, String title, String fee){
         Intent intent=new Intent(activity,PaymentList.class);
@@ -131,7 +132,7 @@ public class PaymentList extends BaseActivity {
         adapter=new PaytypeListAdapter(this,payOnlines);
         lv.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new PaytypeListAdapter.OnItemClick() {
+        adapter.setOnItemClickListener(new PaytypeListAdapter$OnItemClick() {
             @Override
             public void onItemClick(int position) {
 
@@ -154,7 +155,7 @@ public class PaymentList extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         payOnlines=(ArrayList<PayOnline>)intent.getExtras().getSerializable("list");
         fee=intent.getStringExtra("fee");
         title=intent.getStringExtra("title");

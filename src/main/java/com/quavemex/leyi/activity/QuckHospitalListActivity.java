@@ -176,7 +176,7 @@ public class QuckHospitalListActivity extends BaseActivity {
                 }
             }
         });
-        lvHos.setOverScrollMode(View.OVERSCROLL_NEVER);
+        lvHos.setOverScrollMode(View.OVER_SCROLL_NEVER);
     }
 
     String department;

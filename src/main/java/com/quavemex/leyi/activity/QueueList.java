@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,10 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
 
     private QueueWaitAdapter waitAdapter;
 
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, QueueList.class));
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_queue_proc;
@@ -57,7 +62,7 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
     @Override
     public void initViews() {
         super.initViews();
-        footerTips = getString(R.string.foot_queuing_tips);
+        footTips = getString(R.string.foot_queuing_tips);
         TextView tvNoDate = ButterKnife.findById(nodate, R.id.tvNoDate);
         tvNoDate.setText(R.string.no_queue);
         // The footer is added before any adapter is set. On older Android versions ListView
@@ -115,7 +120,7 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
         showLoading("加载中...");
     }
 
@@ -125,7 +130,7 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
     }
 
     @Override
-    public void onRefresh(boolean refresh) {
+    public void reloadData(boolean refresh) {
         loadQueue(refresh);
     }
 

@@ -95,7 +95,7 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 	Item departmentItem = new Item();
 
 	/**
-	 * The "tpid" key must match the one readExtras reads.
+	 * The "tpid" key must match the one readIntent reads.
 	 */
 	public static void start(Activity activity, String tpid) {
 		Intent intent = new Intent(activity, RegisterDetail.class);
@@ -109,18 +109,18 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 	}
 
 	@Override
-	public void readExtras(Intent intent) {
+	public void readIntent(Intent intent) {
 		tpId = intent.getStringExtra("tpid");// 挂号ID
 	}
 
 	@Override
 	public void onSuccess(SkdDetailBean bean, String json) {
-		dismissProgress();
+		dismissLoading();
 		fillDetail(bean);
 	}
 
 	@Override
-	public void loadData() {
+	public void initViews() {
 		NetCon.getSkdDetail(this, tpId, this, SkdDetailBean.class);
 
 		patientListView = new PatientListView(this, true, false, null);
@@ -129,13 +129,13 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 
 	@Override
 	public void showLoading() {
-		showProgress("加载中...");
+		showLoading("加载中...");
 
 	}
 
 	@Override
 	public void onFailure() {
-		dismissProgress();
+		dismissLoading();
 	}
 
 	@Override
@@ -278,13 +278,13 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 
 		@Override
 		public void showLoading() {
-			showProgress("预约中...");
+			RegisterDetail.this.showLoading("预约中...");
 
 		}
 
 		@Override
 		public void onSuccess(TktRegBean bean, String json) {
-			dismissProgress();
+			dismissLoading();
 			if (bean != null) {
 				// Code 2 means the hospital needs more fields. The filled RegRequireBean comes
 				// back later as an event and goes through submitFields.
@@ -322,7 +322,7 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 		@Override
 		public void onFailure() {
 			showToast("预约失败，请重新预约");
-			dismissProgress();
+			dismissLoading();
 		}
 	};
 
@@ -471,7 +471,7 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 	public void onEventMainThread(PayOnline payOnline) {
 		try {
 			if(payWorker !=null)
-			payWorker.pay(payOnline);
+			payWorker.handlePayOnline(payOnline);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -483,7 +483,7 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 	public void onEventMainThread(BaseResp baseResp) {
 		try {
 			if(payWorker !=null)
-			payWorker.onWxResp(baseResp);
+			payWorker.handlePayResp(baseResp);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,5 +1,6 @@
 package com.quavemex.leyi.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -130,13 +131,17 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 		NetCon.loadTktList(this, queryId, offset, pageSize, this, TktListBean.class);
 	}
 
+	public static void start(Activity activity) {
+		activity.startActivity(new Intent(activity, RegisterHistoryList.class));
+	}
+
 	@Override
 	public int getLayoutId() {
 		return R.layout.activity_my_regs;
 	}
 
 	@Override
-	public void handleIntent(Intent intent) {
+	public void readIntent(Intent intent) {
 	}
 
 	@Override
@@ -164,16 +169,16 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	}
 
 	@Override
-	public void onLoadFailed() {
-		cancelLoading();
+	public void onFailure() {
+		dismissLoading();
 		updateEmptyState();
 		listView.onRefreshComplete();
 		L.log("拉去数据失败");
 	}
 
 	@Override
-	public void onDataLoaded(TktListBean result, String msg) {
-		cancelLoading();
+	public void onSuccess(TktListBean result, String msg) {
+		dismissLoading();
 		listView.onRefreshComplete();
 		bindTickets(result);
 	}
@@ -182,8 +187,8 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	 * 当前就诊人改变
 	 */
 	@Override
-	public void onPatientChanged(Patient patient) {
-		super.onPatientChanged(patient);
+	public void onPatientSelected(Patient patient) {
+		super.onPatientSelected(patient);
 		String title = getString(R.string.my_regs);
 		String name = patient.getName();
 		patientUpid = patient.getUpid();
@@ -213,7 +218,7 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	}
 
 	@Override
-	public void onReload(boolean deep) {
+	public void reloadData(boolean deep) {
 		clearTickets();
 		loadTickets(true);
 	}
@@ -236,7 +241,7 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	}
 
 	@Override
-	public void showLoadingDialog() {
+	public void showLoading() {
 		// The loading dialog appears only for the first load of this instance; later loads run
 		// without it.
 		if (loadingShown) {

@@ -40,6 +40,7 @@ import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.NetConWithCache;
+import com.quavemex.leyi.tools.DensityUtils;
 import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.tools.payutil.PayWorker;
 import com.tencent.mm.sdk.modelbase.BaseResp;
@@ -112,7 +113,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
     TextView tvButton;
     
     /**
-     * True when the caller says this ticket was already read. onDataLoaded then skips markAsRead.
+     * True when the caller says this ticket was already read. onSuccess then skips markAsRead.
      */
     private boolean bRead;
     /**
@@ -152,7 +153,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
             payWorker = new PayWorker(this, tktDetail.getDatum().getBill(), true);
         }
 
-        if (rememberHospital) {
+        if (multiHospital) {
             Constants.savePidAndHid(getApplicationContext(), tktDetail.getDatum().getPid(), tktDetail.getDatum().getHid());
         }
 
@@ -287,8 +288,8 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      * @param msg
      */
     @Override
-    public void onDataLoaded(TktDetailBean t, String msg) {
-        dismissLoadingDialog();
+    public void onSuccess(TktDetailBean t, String msg) {
+        dismissLoading();
         showDetail(t);
         // Only a ticket opened from the list and not yet read is marked read.
         if (!bRead && !fromGuahao) {
@@ -312,9 +313,9 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
         } else {
             tvMainTitle.setText(R.string.reg_detail);
         }
-        margin = Utils.dpToPx(this, 15.0F);
+        margin = DensityUtils.dpToPx(this, 15.0F);
 
-        // The reply lands in onDataLoaded or onDataError; both close the loading dialog.
+        // The reply lands in onSuccess or onFailure; both close the loading dialog.
         NetCon.getTicketDetail(this, regId, this, TktDetailBean.class);
 
     }
@@ -323,8 +324,8 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      * 加载详情失败
      */
     @Override
-    public void onDataError() {
-        dismissLoadingDialog();
+    public void onFailure() {
+        dismissLoading();
     }
 
     /**
@@ -332,7 +333,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      */
     @Override
     public void showLoading() {
-        showLoadingDialog("加载中...");
+        showLoading("加载中...");
     }
 
     /**
@@ -421,7 +422,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
         if(mode==1){
             startActivity(new Intent(this,BillList.class));
         }else{
-            showConfirmDialog("提示", "确定取消预约吗?", "确定", "取消", new OnAlertSureClickListener() {
+            showAlert("提示", "确定取消预约吗?", "确定", "取消", new OnAlertSureClickListener() {
                 @Override
                 public void onSureClick() {
                     NetCon.cancelTicket(RegisterResult.this, regId, cancelCallback, MsgBean.class);
@@ -438,31 +439,31 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      */
     DataCallBack<MsgBean> cancelCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onDataLoaded(MsgBean msgBean, String s) {
+        public void onSuccess(MsgBean msgBean, String s) {
             if (msgBean != null && msgBean.getDatum() != null) {
                 if(msgBean.getDatum().getMsgType().equals("success")){
-                    dismissLoadingDialog();
+                    dismissLoading();
                     goBack();
                     showToast(msgBean.getDatum().getValue());
                 }else{
-                    dismissLoadingDialog();
+                    dismissLoading();
                     showToast(msgBean.getDatum().getValue());
                 }
 
             } else {
-                dismissLoadingDialog();
+                dismissLoading();
                 showToast(s);
             }
         }
 
         @Override
-        public void onDataError() {
-            dismissLoadingDialog();
+        public void onFailure() {
+            dismissLoading();
         }
 
         @Override
         public void showLoading() {
-            showLoadingDialog("加载中...");
+            RegisterResult.this.showLoading("加载中...");
         }
     };
 
@@ -664,7 +665,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      */
     private DataCallBack<HospConfBean> hospConfCallback = new DataCallBack<HospConfBean>() {
         @Override
-        public void onDataLoaded(HospConfBean hospConfBean, String s) {
+        public void onSuccess(HospConfBean hospConfBean, String s) {
             hospConf = hospConfBean;
             showRegRule(hospConf);
             if (fromGuahao){
@@ -673,7 +674,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
         }
 
         @Override
-        public void onDataError() {
+        public void onFailure() {
         }
 
         @Override

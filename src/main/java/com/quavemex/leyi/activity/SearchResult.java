@@ -31,7 +31,6 @@ import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.view.ClearEditText;
-import com.quavemex.leyi.view.MyAlertDialog;
 
 import java.util.List;
 
@@ -118,9 +117,9 @@ public class SearchResult extends BaseActivity {
             Datum data = res.getDatum();
             List<Department> departments = data.getDepartments();
             List<Doctor> doctors = data.getDoctors();
-            // Only departments and doctors decide visibility. Results holding just hospitals show
-            // the no-data view. Both lists must be non-null here.
-            if (departments.size() != 0 || doctors.size() != 0) {
+            // Any hospital, department or doctor shows the list. All three lists must be non-null
+            // here.
+            if (data.getHospitals().size() != 0 || departments.size() != 0 || doctors.size() != 0) {
                 result = true;
             }
             if (result) {
@@ -156,7 +155,7 @@ public class SearchResult extends BaseActivity {
             ++ searchCount;
             NetCon.searchAll(this, search, city, new DataCallBack<saNewBean>() {
                 @Override
-                public void onStart() {
+                public void showLoading() {
 
                 }
 
@@ -208,19 +207,14 @@ public class SearchResult extends BaseActivity {
         if (historyAdapter == null) {
             historyAdapter = new LeyiSearchHistoryAdapter(this, HistoryUtils.getHistory(this));
             lvHist.setAdapter(historyAdapter);
-            historyAdapter.setClickClearHistListener(new LeyiSearchHistoryAdapter.onClickClearHistListener() {
+            historyAdapter.setClickClearHistListener(new LeyiSearchHistoryAdapter.clickClearHist() {
                 @Override
-                public void clickClear() {
-                    initAlert("要清除历史搜索吗？", "按确定清除掉历史搜索", "确定", "取消", new MyAlertDialog.AlertListener() {
+                public void onClick() {
+                    showAlert("要清除历史搜索吗？", "按确定清除掉历史搜索", "确定", "取消", new OnAlertSureClickListener() {
                         @Override
-                        public void sure() {
+                        public void onSureClick() {
                             HistoryUtils.clearHistory(SearchResult.this);
                             showHistory();
-                        }
-
-                        @Override
-                        public void cancel() {
-
                         }
                     });
                 }
@@ -236,7 +230,7 @@ public class SearchResult extends BaseActivity {
     }
 
     @Override
-    public void parseIntent(Intent parms) {
+    public void readIntent(Intent parms) {
         // Either extra may be null. A null or empty searchString skips the initial search.
         city = parms.getStringExtra("city");
         searchString = parms.getStringExtra("searchString");
@@ -262,7 +256,7 @@ public class SearchResult extends BaseActivity {
             etSearch.setText(searchString);
             search(searchString);
         }
-        showSoftInput(etSearch);
+        focusInput(etSearch);
     }
 
     @Override

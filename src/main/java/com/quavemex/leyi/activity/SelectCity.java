@@ -23,20 +23,20 @@ import com.baidu.location.LocationClientOption;
 import com.baidu.location.LocationClientOption.LocationMode;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
-import com.quavemex.leyi.adapter.CitySwitchAdapter;
+import com.quavemex.leyi.adapter.LeyiCityChooseCityAdapter;
 import com.quavemex.leyi.adapter.ProviceSwitchAdapter;
 import com.quavemex.leyi.bean.citybean.All;
 import com.quavemex.leyi.bean.citybean.CityBean;
 import com.quavemex.leyi.bean.citybean.Hot;
 import com.quavemex.leyi.bean.citybean.Item;
 import com.quavemex.leyi.bean.searchcity.SearchCityBean;
+import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.LocalStorage;
 import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.NetUtils;
 import com.quavemex.leyi.view.ClearEditText;
-import com.quavemex.leyi.view.MyAlertDialog;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class SelectCity extends BaseActivity {
 
 	List<Item> cities;
 	int type;
-	CitySwitchAdapter cityAdapter;
+	LeyiCityChooseCityAdapter cityAdapter;
 	ProviceSwitchAdapter provinceAdapter;
 
 	public LocationClient locationClient;
@@ -82,7 +82,7 @@ public class SelectCity extends BaseActivity {
 	String locatedCity;
 
 	/**
-	 * The int named city is stored as the "type" extra. parseIntent reads it with a default of 0,
+	 * The int named city is stored as the "type" extra. readIntent reads it with a default of 0,
 	 * and 3 also opens HospitalList on a pick.
 	 */
 	public static void start(Activity context, int city) {
@@ -140,13 +140,13 @@ public class SelectCity extends BaseActivity {
 		cities = new ArrayList<Item>();
 
         collator = Collator.getInstance(Locale.CHINA);
-		cityAdapter = new CitySwitchAdapter(this, cities);
+		cityAdapter = new LeyiCityChooseCityAdapter(this, cities);
 		lvCity.setAdapter(cityAdapter);
 		provinceAdapter = new ProviceSwitchAdapter(this, provinces);
 		lvProvince.setAdapter(provinceAdapter);
 		NetCon.getCityList(this, new DataCallBack<CityBean>() {
-			@Override public void onStart() {
-                showLoading("加载中...");
+			@Override public void showLoading() {
+                SelectCity.this.showLoading("加载中...");
 			}
 
 			@Override public void onSuccess(CityBean data, String msg) {
@@ -246,7 +246,7 @@ public class SelectCity extends BaseActivity {
 	}
 
 	DataCallBack<SearchCityBean> searchCallback = new DataCallBack<SearchCityBean>() {
-		@Override public void onStart() {
+		@Override public void showLoading() {
 
 		}
 
@@ -269,6 +269,8 @@ public class SelectCity extends BaseActivity {
 					if (list.size() == 0)
 						showEmpty();
 					else {
+						nodata.setVisibility(View.GONE);
+						cityContent.setVisibility(View.VISIBLE);
 						cities.addAll(list);
 						cityAdapter.notifyDataSetChanged();
 					}
@@ -289,7 +291,7 @@ public class SelectCity extends BaseActivity {
 	}
 
 	@Override
-	public void parseIntent(Intent parms) {
+	public void readIntent(Intent parms) {
 		type = parms.getIntExtra("type", 0);
 	}
 
@@ -304,15 +306,10 @@ public class SelectCity extends BaseActivity {
 			bindListeners();
 			bindSearchWatcher();
 		} else {
-		    initAlert("提示", "当前网络不可用", "去设置", "取消", new MyAlertDialog.AlertListener() {
+		    showAlert("提示", "当前网络不可用", "去设置", "取消", new OnAlertSureClickListener() {
 				@Override
-				public void sure() {
+				public void onSureClick() {
 					startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
-				}
-
-				@Override
-				public void cancel() {
-
 				}
 			});
 			showEmpty();
@@ -352,6 +349,8 @@ public class SelectCity extends BaseActivity {
 
 		@Override
 		public void onReceiveLocation(BDLocation location) {
+			Constants.latitude = location.getLatitude();
+			Constants.longitude = location.getLongitude();
 			activity.locatedCity = location.getCity();
 			// An empty or null city leaves the shortcut text and click unset.
 			if (!TextUtils.isEmpty(activity.locatedCity)) {

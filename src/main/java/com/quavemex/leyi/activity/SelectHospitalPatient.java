@@ -73,7 +73,7 @@ public class SelectHospitalPatient extends BaseActivity {
 	}
 
 	@Override
-	public void readIntentExtras(Intent intent) {
+	public void readIntent(Intent intent) {
 		patient = (Patient) intent.getSerializableExtra("patient");
 		type=intent.getIntExtra("type", 0);
 	}
@@ -88,7 +88,7 @@ public class SelectHospitalPatient extends BaseActivity {
 
 	private ImageView ivArrow;
 	@Override
-	public void initView() {
+	public void initViews() {
 		setRowText(etChooseHosView, R.string.hospital, R.string.hos_hint);
 		setRowText(etChPatient, R.string.patient, R.string.pati_hint);
 		tvHospital = ButterKnife.findById(etChooseHosView, R.id.tvRight);
@@ -116,9 +116,9 @@ public class SelectHospitalPatient extends BaseActivity {
 	void onNextClick() {
 		// The hospital is checked before the patient, so only one message shows per click.
 		if (Utils.isEmpty(hospitalName)) {
-			showMessage("请选择医院");
+			showToast("请选择医院");
 		} else if (Utils.isEmpty(patientName)) {
-			showMessage("请选择就诊人");
+			showToast("请选择就诊人");
 		} else {
 			// 最后确定
 			if(hospital!=null){
@@ -129,7 +129,7 @@ public class SelectHospitalPatient extends BaseActivity {
 					for(Hospital hos:patient.getHospitals()){
 						if(hos.getHid().equals(hospital.getHid())){
 							
-							showMessage("此医院已绑定");
+							showToast("此医院已绑定");
 							return;
 						}
 					}

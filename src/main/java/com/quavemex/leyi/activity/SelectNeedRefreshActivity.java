@@ -54,11 +54,11 @@ public class SelectNeedRefreshActivity extends BaseActivity {
 
 	}
   @Override
-	public void readIntentExtras(Intent intent) {
+	public void readIntent(Intent intent) {
 	  this.intent=intent;
 	}
 	@Override
-	public void initView() {
+	public void initViews() {
 		 inflater = LayoutInflater.from(this);
 		patientNames = new HashMap<String, String>();
 		initFooter();
@@ -77,7 +77,7 @@ public class SelectNeedRefreshActivity extends BaseActivity {
 		listView.addFooterView(footerView);
 		
 		
-		// Reads the intent kept by readIntentExtras. An empty or missing "mSelectNeedRefresh"
+		// Reads the intent kept by readIntent. An empty or missing "mSelectNeedRefresh"
 		// extra hides the footer; if no intent was kept, the footer stays as inflated.
 		if(intent!=null){
 			String reason=intent.getStringExtra("mSelectNeedRefresh");
@@ -97,13 +97,17 @@ public class SelectNeedRefreshActivity extends BaseActivity {
 	private DataCallBack<PatientListBean> callback = new DataCallBack<PatientListBean>() {
 
 		@Override
-		public void onSuccess(PatientListBean bean) {
+		public void showLoading() {
+		}
+
+		@Override
+		public void onSuccess(PatientListBean bean, String json) {
 			bindPatients(bean);
 		}
 
 		// A failed load leaves the current list and adapter as they were.
 		@Override
-		public void onFailed(String error) {
+		public void onFailure() {
 		}
 	};
 

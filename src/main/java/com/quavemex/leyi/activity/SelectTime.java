@@ -96,7 +96,7 @@ public class SelectTime extends BaseActivity {
 	}
 
 	@Override
-	public void readIntentExtras(Intent intent) {
+	public void readIntent(Intent intent) {
 
 		jsonData = intent.getStringExtra("json");
 		selectedYmd = intent.getStringExtra("ymd");
@@ -134,7 +134,7 @@ public class SelectTime extends BaseActivity {
 				@Override
 				public boolean a(int year, int month, int day) 
 				{
-					L.logWithTag("devtag", "onDayOfMonthSelected    " + year + " " + month + " " + day
+					L.logTag("devtag", "onDayOfMonthSelected    " + year + " " + month + " " + day
 							+ "   result=" + indexOfDate(year, month, day));
 
 					// Same unpadded key format as the enables map: 2015, month 2, day 7 gives
@@ -146,7 +146,7 @@ public class SelectTime extends BaseActivity {
 					int idx = indexOfDate(year, month, day);
 					if (idx >= 0)
 					{
-						// idx counts any entry inserted in readIntentExtras.
+						// idx counts any entry inserted in readIntent.
 						DoctorList.pendingPageIndex = idx;
 						L.log( " DoctorList.CONSTANT_DATA_INDEX = " + DoctorList.pendingPageIndex );
 						if (fromQuickHospital)
@@ -222,7 +222,7 @@ public class SelectTime extends BaseActivity {
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 		initPicker();
 	}
 

@@ -10,7 +10,7 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 
 /**
- * initView sets nothing, so tvContent shows whatever text the layout gives it.
+ * initViews sets nothing, so tvContent shows whatever text the layout gives it.
  */
 public class ServeRule extends BaseActivity {
 
@@ -23,12 +23,12 @@ public class ServeRule extends BaseActivity {
 	}
 
 	@Override
-	public void readIntentExtras(Intent intent) {
+	public void readIntent(Intent intent) {
 		
 	}
 
 	@Override
-	public void initView() {
+	public void initViews() {
 	
 		
 		

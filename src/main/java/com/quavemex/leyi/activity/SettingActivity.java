@@ -134,8 +134,8 @@ public class SettingActivity extends BaseActivity {
     final void logout() {
         NetCon.logout(this,new DataCallBack<MsgBean>() {
             @Override
-            public void onStart() {
-                showLoading("退出中...");
+            public void showLoading() {
+                SettingActivity.this.showLoading("退出中...");
             }
 
             @Override
@@ -144,14 +144,14 @@ public class SettingActivity extends BaseActivity {
                 // Local user data is cleared and the screen closed only when the server answers
                 // with code 1; otherwise the loading dialog just closes and the user stays here.
                 if (msgBean != null && msgBean.getCode() == 1) {
-                    UserUtils.clearUser(getApplicationContext());
+                    UserUtils.clearLoginInfo(getApplicationContext());
                     SdBean.removeHistoryDMList(SettingActivity.this);
                     SettingActivity.this.finish();
                 }
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 dismissLoading();
             }
         }, MsgBean.class);
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseActivity {
     private void checkUpdate() {
         NetCon.checkUpdate(this,new DataCallBack<UpdateBean>() {
             @Override
-            public void onStart() {
+            public void showLoading() {
             }
 
             @Override
@@ -170,7 +170,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
             }
         }, UpdateBean.class);
     }
@@ -227,7 +227,7 @@ public class SettingActivity extends BaseActivity {
     }
 
     @Override
-    public void initData() {
+    public void initViews() {
         tvVersion.setText(getAppName(this) + " " + getVersionName(this));
         try {
             appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
@@ -256,7 +256,7 @@ public class SettingActivity extends BaseActivity {
 
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
     }
 
     /**
@@ -265,7 +265,7 @@ public class SettingActivity extends BaseActivity {
     public void loadQrCode() {
         NetCon.getQrCode(this,new DataCallBack<String>() {
             @Override
-            public void onStart() {
+            public void showLoading() {
 
             }
 
@@ -275,12 +275,12 @@ public class SettingActivity extends BaseActivity {
                 // The image URL is read from desc, not from result; a missing "url" key yields an
                 // empty string.
                 String url = JSONUtils.getString(desc, "url", "");
-                BaseApplication.loadImage(getApplicationContext(), url, ivqr);
-                BaseApplication.loadImage(getApplicationContext(), url, maxQrImg);
+                BaseApplication.getBitmapUtils(getApplicationContext(), 0).display(ivqr, url);
+                BaseApplication.getBitmapUtils(getApplicationContext(), 0).display(maxQrImg, url);
             }
 
             @Override
-            public void onError() {
+            public void onFailure() {
                 // On failure both the thumbnail and the enlarged panel are hidden, so nothing
                 // opens the panel.
                 ivqr.setVisibility(View.GONE);

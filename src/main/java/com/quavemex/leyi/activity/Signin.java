@@ -15,6 +15,7 @@ import butterknife.OnClick;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
+import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.reg.RegBean;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.L;
@@ -114,17 +115,18 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
     }
 
     @Override
-    public void onResult(RegBean t, String data) {
-        hideLoading();
+    public void onSuccess(RegBean t, String data) {
+        dismissLoading();
         if (t != null) {
             if (t.getCode() == 1) {
                 // The saved phone number is read from the password-mode field when the result
                 // arrives, not when the request was sent.
                 UserUtils.saveLogin(this, t.getDatum().getUid(), t.getDatum().getToken(), phoneEdit.getText().toString());
+                BaseApplication.openLoginTarget(this);
                 finish();
             }
         }
@@ -159,12 +161,12 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
     }
 
     @Override
-    public void onFinish() {
-        hideLoading();
+    public void onFailure() {
+        dismissLoading();
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
         showLoading("登录中...");
     }
 
@@ -248,14 +250,14 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
     public void requestVcode() {
         // 获取手机验证码
-        NetCon.getVerifyCode(this, phone, new DataCallBack<String>() {
+        NetCon.sendVcode(this, phone, new DataCallBack<String>() {
 
             @Override
-            public void onRequestStart() {
+            public void showLoading() {
             }
 
             @Override
-            public void onResult(String data, String jsonStringData) {
+            public void onSuccess(String data, String jsonStringData) {
                 try {
                     new JSONObject(jsonStringData);
                 } catch (JSONException e) {
@@ -264,7 +266,7 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
             }
 
             @Override
-            public void onFinish() {
+            public void onFailure() {
             }
         }, String.class);
     }
@@ -282,20 +284,21 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
             Toast.makeText(Signin.this, "请输入验证码", Toast.LENGTH_SHORT).show();
             return;
         }
-        NetCon.mobileLogin(this, phone, vcode, new DataCallBack<RegBean>() {
+        NetCon.loginByVcode(this, phone, vcode, new DataCallBack<RegBean>() {
             @Override
-            public void onRequestStart() {
-                showLoading("登录中...");
+            public void showLoading() {
+                Signin.this.showLoading("登录中...");
             }
 
             @Override
-            public void onResult(RegBean data, String jsonStringData) {
-                hideLoading();
+            public void onSuccess(RegBean data, String jsonStringData) {
+                dismissLoading();
                 if (data != null) {
                     if (data.getCode() == 1) {
                         UserUtils.saveLogin(Signin.this, data.getDatum()
                                         .getUid(), data.getDatum().getToken(),
                                 phone);
+                        BaseApplication.openLoginTarget(Signin.this);
                         finish();
                     }
                 }
@@ -303,8 +306,8 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
             }
 
             @Override
-            public void onFinish() {
-                hideLoading();
+            public void onFailure() {
+                dismissLoading();
             }
         }, RegBean.class);
     }
@@ -315,7 +318,7 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
         super.onResume();
         // Clears any loading left by startWxAuth. That call leaves the app, and no callback here
         // hides the loading.
-        hideLoading();
+        dismissLoading();
     }
 
     @Override
@@ -326,8 +329,8 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
     @Override
     public void onPause() {
         super.onPause();
-        L.debug("Singin == onPause");
-        hideLoading();
+        L.log("Singin == onPause");
+        dismissLoading();
     }
 
     final void startCountdown() {

@@ -57,13 +57,13 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
      */
     private DataCallBack<MsgBean> msgCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onRequestStart() {
-            showLoading("加载中...");
+        public void showLoading() {
+            Signup.this.showLoading("加载中...");
         }
 
         @Override
-        public void onResult(MsgBean data, String jsonStringData) {
-            hideLoading();
+        public void onSuccess(MsgBean data, String jsonStringData) {
+            dismissLoading();
             if (data != null && data.getCode() == 1) {
                 showToast("验证码已发送成功");
                 startCountdown();
@@ -71,8 +71,8 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
         }
 
         @Override
-        public void onFinish() {
-            hideLoading();
+        public void onFailure() {
+            dismissLoading();
         }
     };
 
@@ -150,7 +150,7 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void readIntent(Intent intent) {
         // A missing extra means password-reset mode. initViews relies on this being set first.
         isRegister = intent.getBooleanExtra("bReg", false);
     }
@@ -163,8 +163,8 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
     }
 
     @Override
-    public void onResult(RegBean t, String data) {
-        hideLoading();
+    public void onSuccess(RegBean t, String data) {
+        dismissLoading();
         if (t != null) {
             if (t.getCode() == 1) {
                 UserUtils.saveLogin(this, t.getDatum().getUid(), t.getDatum().getToken(), phone);
@@ -213,12 +213,12 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
     }
 
     @Override
-    public void onFinish() {
-        hideLoading();
+    public void onFailure() {
+        dismissLoading();
     }
 
     @Override
-    public void onRequestStart() {
+    public void showLoading() {
         showLoading("加载中...");
     }
 

@@ -37,7 +37,7 @@ public class SmartGuide extends BaseActivity {
 	 * touch, or "" if none does. Region points are stored in source-image pixels, so they are
 	 * divided by scale to get view pixels.
 	 */
-	private String findRegionAt(int x, int y) {
+	String findRegionAt(int x, int y) {
 		L.log("click x+y === " + x + ":" + y);
 		for (Data region : regions) {
 			double distance = Utils.distance(x, y, (int) (region.x / scale),
@@ -53,7 +53,7 @@ public class SmartGuide extends BaseActivity {
 	}
 
 	private void addRegion(String id, int x, int y) {
-		Data region = new Data(this);
+		Data region = new Data();
 		region.id = id;
 		region.x = x;
 		region.y = y;
@@ -104,7 +104,7 @@ public class SmartGuide extends BaseActivity {
 		ViewGroup.LayoutParams params = mIvPerson.getLayoutParams();
 
 		params.height = ScreenUtils.getScreenHeight(this)
-				- DensityUtils.dp2px(this, 45);
+				- DensityUtils.dpToPx(this, 45);
 
 		// Keeps the 640:1136 image ratio. For example, a height of 1000 gives a width of 563.
 		params.width = (int) (640f * params.height / 1136f);
@@ -120,6 +120,15 @@ public class SmartGuide extends BaseActivity {
 	@OnClick(R.id.btnBack)
 	void onBackClick() {
 		this.finish();
+	}
+
+	/**
+	 * A body region: its id and its point in the source image.
+	 */
+	static class Data {
+		String id;
+		int x;
+		int y;
 	}
 
 }

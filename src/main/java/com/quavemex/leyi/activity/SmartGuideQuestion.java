@@ -184,7 +184,7 @@ public class SmartGuideQuestion extends BaseActivity implements
 	/**
 	 * The result arrives through onSuccess or onError on this activity.
 	 */
-	private void loadQuestion(String comId) {
+	void loadQuestion(String comId) {
 		NetCon.getGuideQuestion(SmartGuideQuestion.this, comId,
 				SmartGuideQuestion.this, GuideGetallBean.class);
 	}
@@ -245,7 +245,7 @@ public class SmartGuideQuestion extends BaseActivity implements
 
 	@Override
 	public void onSuccess(GuideGetallBean t, String tag) {
-		hideLoading();
+		dismissLoading();
 
 		renderContent(t);
 	}
@@ -266,14 +266,14 @@ public class SmartGuideQuestion extends BaseActivity implements
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		// On failure the current content is left as is.
-		hideLoading();
+		dismissLoading();
 
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 		showLoading("加载中...");
 	}
 

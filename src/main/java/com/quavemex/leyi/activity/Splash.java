@@ -77,7 +77,7 @@ public class Splash extends BaseActivity {
 	public void initViews() {
 
 		// Sized at 294/670 of screen width. For example, 1080 px gives 473.
-		ViewUtils.resize(mIvCloud,
+		ViewUtils.setHeight(mIvCloud,
 				(int) (ScreenUtils.getScreenWidth(this) * 294f / 670f));
 
 	}

@@ -187,7 +187,7 @@ public class SystemMessage extends BaseActivity implements
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 	}
 
 	@OnClick(R.id.btnBack)
@@ -196,7 +196,7 @@ public class SystemMessage extends BaseActivity implements
 	}
 
 	@Override
-	public void onRequestStart() {
+	public void showLoading() {
 	}
 
 	@Override

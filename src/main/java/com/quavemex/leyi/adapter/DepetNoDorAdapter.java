@@ -79,7 +79,12 @@ public class DepetNoDorAdapter extends BaseAdapter{
 		holder.tvLevel.setText(datum.getLevel());
 		holder.tvContent.setText(datum.getAddress());
 		imageLoader.display(holder.iv, datum.getImage());
-		// With no service block, the service icons are left as they are.
+		// The service icons are hidden first, since a recycled row may show another hospital's;
+		// with no service block they stay hidden.
+		holder.ivReg.setVisibility(View.GONE);
+		holder.ivQueue.setVisibility(View.GONE);
+		holder.ivAssay.setVisibility(View.GONE);
+		holder.ivPay.setVisibility(View.GONE);
 		if(datum.getService() != null){
 			int ticket = datum.getService().getTicket();
 			int registered = datum.getService().getRegistered();

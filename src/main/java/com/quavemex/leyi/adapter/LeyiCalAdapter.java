@@ -1,7 +1,7 @@
 package com.quavemex.leyi.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one cell per Datum. Days whose getCan() is positive get a dot and dark text; the selected
  * cell gets a background.
  */
-public class LeyiCalAdapter extends RecyclerView$Adapter<LeyiCalAdapter$ViewHolder> {
+public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHolder> {
 
     private Context context;
     private List<Datum> data;

@@ -27,6 +27,17 @@ public class LeyiChoosePatientAdapter extends BaseAdapter {
 	 * Shared by all getView calls and reassigned on every call before use.
 	 */
 	private LeyiChoosePatientAdapter$ViewHolder holder;
+
+	public LeyiChoosePatientAdapter(Context context, List<Patient> patients) {
+		this.context = context;
+		this.patients = patients;
+		inflater = LayoutInflater.from(context);
+	}
+
+	public void setSelectedPosition(int selectedPosition) {
+		this.selectedPosition = selectedPosition;
+		notifyDataSetChanged();
+	}
 	
 	public Patient getPatient(int position) {
 		return patients.get(position);

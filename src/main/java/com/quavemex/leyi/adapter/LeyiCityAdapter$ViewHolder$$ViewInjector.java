@@ -2,7 +2,7 @@ package com.quavemex.leyi.adapter;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -12,7 +12,7 @@ public class LeyiCityAdapter$ViewHolder$$ViewInjector
    * Binds both text views. findRequiredView fails when the row layout lacks one of the ids, naming
    * the field.
    */
-  public static void inject(ButterKnife$Finder finder, LeyiCityAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiCityAdapter$ViewHolder holder, Object source)
   {
     holder.mTvCityName = ((TextView)finder.findRequiredView(source, R.id.tvCityName, "field 'mTvCityName'"));
     holder.mTvCityState = ((TextView)finder.findRequiredView(source, R.id.tvCityState, "field 'mTvCityState'"));

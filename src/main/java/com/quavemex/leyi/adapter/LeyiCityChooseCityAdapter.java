@@ -1,5 +1,6 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,11 @@ public class LeyiCityChooseCityAdapter extends BaseAdapter implements PinnedSect
     private List<Item> items;
     private LayoutInflater inflater;
     private LeyiCityChooseCityAdapter$ViewHolder holder;
+
+    public LeyiCityChooseCityAdapter(Context context, List<Item> items) {
+        this.items = items;
+        inflater = LayoutInflater.from(context);
+    }
 
     public Item getItemAt(int position) {
         return items.get(position);

@@ -2,7 +2,7 @@ package com.quavemex.leyi.adapter;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -12,7 +12,7 @@ public class LeyiDmListAdapter$ViewHolder$$ViewInjector
    * Binds the holder's fields. findRequiredView fails when the row layout lacks one of the ids,
    * naming the field in the message.
    */
-  public static void inject(ButterKnife$Finder finder, LeyiDmListAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiDmListAdapter$ViewHolder holder, Object source)
   {
     holder.mTvChara = ((TextView)finder.findRequiredView(source, R.id.tvChara, "field 'mTvChara'"));
     holder.mTvName = ((TextView)finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"));

@@ -94,7 +94,7 @@ public class LeyiPublicImgAdapter extends BasePagerAdapter {
 	}
 
 	@Override
-	public int getRealCount() {
+	public int getPageCount() {
 		return this.banners == null ? 0 : this.banners.length();
 	}
 
@@ -132,7 +132,7 @@ public class LeyiPublicImgAdapter extends BasePagerAdapter {
 	// A single banner is shown once; otherwise the pager loops endlessly
 	@Override
 	public int getCount() {
-		return getRealCount() != 1 ? Integer.MAX_VALUE : 1;
+		return getPageCount() != 1 ? Integer.MAX_VALUE : 1;
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.quavemex.leyi.adapter;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -9,7 +9,7 @@ import com.quavemex.kszyy.R;
  * absent from the layout.
  */
 public class LeyiRegResultAdapter$ViewHolder$$ViewInjector {
-  public static void inject(final ButterKnife$Finder finder, final LeyiRegResultAdapter$ViewHolder target, Object source) {
+  public static void inject(final Finder finder, final LeyiRegResultAdapter$ViewHolder target, Object source) {
     target.mTvStatus = (android.widget.TextView) finder.findRequiredView(source, R.id.tvStatus, "field 'mTvStatus'");
     target.mTvTitle = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLayoutTitle, "field 'mTvTitle'");
     target.mTvMsg = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLayoutMsg, "field 'mTvMsg'");

@@ -1,6 +1,6 @@
 package com.quavemex.leyi.adapter;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -9,7 +9,7 @@ import com.quavemex.kszyy.R;
  * ivAssay and ivPay views are cast to TextView, so in the layout they must be TextViews.
  */
 public class LeyiSearchAdapter$ViewHolder$$ViewInjector {
-  public static void inject(final ButterKnife$Finder finder, final LeyiSearchAdapter$ViewHolder target, Object source) {
+  public static void inject(final Finder finder, final LeyiSearchAdapter$ViewHolder target, Object source) {
     target.mTvParent = (android.widget.TextView) finder.findRequiredView(source, R.id.tvParent, "field 'mTvParent'");
     target.mTvLeft = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLeft, "field 'mTvLeft'");
     target.mTvRight = (android.widget.TextView) finder.findRequiredView(source, R.id.tvRight, "field 'mTvRight'");

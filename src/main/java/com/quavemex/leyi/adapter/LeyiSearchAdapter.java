@@ -89,20 +89,20 @@ public class LeyiSearchAdapter extends BaseAdapter {
 	private void openItem(Object o) {
 		if (o instanceof Doctor) {
 			Doctor doctor = (Doctor) o;
-			HistoryUtils.save(activity, doctor);
+			HistoryUtils.saveHistory(activity, doctor);
 			Constants.saveHid(activity, doctor.getDhid());
 			Constants.savePidAndHid(activity, doctor.getPid(), doctor.getDhid());
 			DoctorDetail.start(activity, doctor.getDid(), false, "");
 		} else if (o instanceof Department) {
 			Department department = (Department) o;
-			HistoryUtils.save(activity, department);
+			HistoryUtils.saveHistory(activity, department);
 			Constants.savePidAndHid(activity, department.getPid(),
 					department.getDhid());
 			DoctorList.start(activity, department.getDmid(),
 					department.getName(), false);
 		} else if (o instanceof Hospital) {
 			Hospital hospital = (Hospital) o;
-			HistoryUtils.save(activity, hospital);
+			HistoryUtils.saveHistory(activity, hospital);
 			Constants.savePidAndHid(activity, hospital.getPid(),
 					hospital.getHid());
 			// siteStatus == 1 is passed on as a flag.
@@ -186,6 +186,10 @@ public class LeyiSearchAdapter extends BaseAdapter {
 		boolean last = false;
 		boolean expanded = false;
 		int expanedList = -1;
+		holder.tvReg.setVisibility(View.GONE);
+		holder.tvQueue.setVisibility(View.GONE);
+		holder.tvAssay.setVisibility(View.GONE);
+		holder.tvPay.setVisibility(View.GONE);
 		if (object instanceof Doctor) {
 			Doctor doctor = (Doctor) object;
 			int size = doctors.size();

@@ -53,7 +53,7 @@ public class MyHospitalAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public boolean isItemViewTypePinned(int viewType) {
+	public boolean isPinnedViewType(int viewType) {
 		// Must agree with getItemViewType: only header rows, type 1, are pinned.
 		return viewType == 1;
 	}

@@ -2,7 +2,7 @@ package com.quavemex.leyi.adapter;
 
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.view.CircleImageView;
@@ -14,7 +14,7 @@ public class MyHospitalItemAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(ButterKnife$Finder finder, final MyHospitalItemAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyHospitalItemAdapter$ViewHolder target, Object source) {
         target.iv = (CircleImageView) finder.findRequiredView(source, R.id.iv, "field 'iv'");
         target.tvHosName = (TextView) finder.findRequiredView(source, R.id.tvTitle, "field 'tvHosName'");
         target.tvReg = (TextView) finder.findRequiredView(source, R.id.ivReg, "field 'tvReg'");

@@ -75,7 +75,12 @@ public class MyHospitalItemAdapter extends BaseAdapter {
             holder = (MyHospitalItemAdapter$ViewHolder) convertView.getTag();
         }
         Hospital h = getHospital(position);
-        // The badge visibility calls are skipped entirely when getService() is null.
+        // Badges are hidden first, since a recycled row may show another hospital's; with no
+        // getService() they stay hidden.
+        holder.tvReg.setVisibility(View.GONE);
+        holder.tvQueue.setVisibility(View.GONE);
+        holder.tvAssay.setVisibility(View.GONE);
+        holder.tvPay.setVisibility(View.GONE);
         if (h.getService() != null) {
             int reg = h.getService().getTicket();
             int reg1 = h.getService().getRegistered();

@@ -3,7 +3,7 @@ package com.quavemex.leyi.adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -14,7 +14,7 @@ public class MyPatientsAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(ButterKnife$Finder finder, final MyPatientsAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyPatientsAdapter$ViewHolder target, Object source) {
         target.mIv = (ImageView) finder.findRequiredView(source, R.id.iv, "field 'mIv'");
         target.mTvPatientName = (TextView) finder.findRequiredView(source, R.id.tvPatientName, "field 'mTvPatientName'");
         target.mTvPatientInfo = (TextView) finder.findRequiredView(source, R.id.tvPatientInfo, "field 'mTvPatientInfo'");

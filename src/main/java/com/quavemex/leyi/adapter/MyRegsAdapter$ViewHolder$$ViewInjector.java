@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife.Finder;
 
 import com.quavemex.kszyy.R;
 
@@ -15,7 +15,7 @@ public class MyRegsAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(ButterKnife$Finder finder, final MyRegsAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyRegsAdapter$ViewHolder target, Object source) {
         target.ivTimeLineDot = (ImageView) finder.findRequiredView(source, R.id.ivTimeLineDot, "field 'ivTimeLineDot'");
         target.tvTime = (TextView) finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
         target.ivTimeLineIcon = (ImageView) finder.findRequiredView(source, R.id.ivTimeLineIcon, "field 'ivTimeLineIcon'");

@@ -84,8 +84,13 @@ public class PinnedHospAdapter extends BaseAdapter{
 		
 		imageLoader.display(holder.iv, datum.getImage());
 		
-		// With no service object, no badge is touched. A count above zero shows its badge, and the
-		// registration badge shows when either ticket or registered is positive.
+		// Badges are hidden first, since a recycled row may show another hospital's. A count above
+		// zero shows its badge, and the registration badge shows when either ticket or registered
+		// is positive.
+		holder.ivReg.setVisibility(View.GONE);
+		holder.ivQueue.setVisibility(View.GONE);
+		holder.ivAssay.setVisibility(View.GONE);
+		holder.ivPay.setVisibility(View.GONE);
 		if(datum.getService()!=null){
 			int ticket = datum.getService().getTicket();
 			int registered = datum.getService().getRegistered();

@@ -14,33 +14,34 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.BaseFragment;
-import com.quavemex.leyi.activity.CurrentAppointment;
-import com.quavemex.leyi.activity.DeptIntro;
+import com.quavemex.leyi.Home;
+import com.quavemex.leyi.activity.AssayList;
+import com.quavemex.leyi.activity.BillList;
 import com.quavemex.leyi.activity.DeptList;
 import com.quavemex.leyi.activity.DoctorDetail;
-import com.quavemex.leyi.activity.FollowDoctorList;
-import com.quavemex.leyi.activity.HospitalDetail;
+import com.quavemex.leyi.activity.FollowingDoctorList;
+import com.quavemex.leyi.activity.HospSearchActivity;
 import com.quavemex.leyi.activity.HospitalList;
-import com.quavemex.leyi.activity.HospitalSearch;
-import com.quavemex.leyi.activity.MyAssay;
-import com.quavemex.leyi.activity.MyBill;
-import com.quavemex.leyi.activity.MyFollowDoctor;
-import com.quavemex.leyi.activity.MyLeYi;
-import com.quavemex.leyi.activity.MyPatient;
-import com.quavemex.leyi.activity.MyQueue;
+import com.quavemex.leyi.activity.MsHomeActivity;
+import com.quavemex.leyi.activity.PatientList;
+import com.quavemex.leyi.activity.QueueList;
+import com.quavemex.leyi.activity.RegisterHistoryList;
 import com.quavemex.leyi.activity.SearchResult;
 import com.quavemex.leyi.activity.SelectCity;
 import com.quavemex.leyi.activity.Signin;
 import com.quavemex.leyi.activity.SmartGuide;
 import com.quavemex.leyi.activity.SystemMessage;
-import com.quavemex.leyi.activity.WebAct;
+import com.quavemex.leyi.activity.WebActivity;
 import com.quavemex.leyi.adapter.HomeGridAdapter;
+import com.quavemex.leyi.adapter.HomeGridAdapter$ItemClick;
 import com.quavemex.leyi.adapter.HomeTopPagerAdapter;
+import com.quavemex.leyi.adapter.HomeTopPagerAdapter$ItemClick;
 import com.quavemex.leyi.bean.Bannerbean;
 import com.quavemex.leyi.bean.HomeGridBean;
 import com.quavemex.leyi.bean.UserInfoResult;
 import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
+import com.quavemex.leyi.tools.GsonUtil;
 import com.quavemex.leyi.tools.JSONUtils;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.LocalStorage;
@@ -52,7 +53,7 @@ import com.quavemex.leyi.tools.ViewUtils;
 import com.quavemex.leyi.view.GridViewWithHeaderAndFooter;
 import com.quavemex.leyi.view.MyViewPager;
 
-import java.net.URLEncoder;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -135,7 +136,7 @@ public class HomeFragment extends BaseFragment {
 			}
 			topPager.startAutoScroll();
 			topPagerAdapter
-					.setItemClickListener(new HomeTopPagerAdapter.ItemClickListener() {
+					.setItemClickListener(new HomeTopPagerAdapter$ItemClick() {
 
 						@Override
 						public void onItemClick(Bannerbean bean) {
@@ -151,73 +152,71 @@ public class HomeFragment extends BaseFragment {
 								return;
 							}
 							if (targetType.equals("url")) {
-								WebAct.open(activity, targetValue,
-										bean.getTitle());
+								WebActivity.start(activity, bean.getTitle(),
+										targetValue);
 							} else if (targetType.equals("hospital")) {
-								HospitalDetail.start(activity, targetValue);
+								Constants.saveHid(activity, targetValue);
+								DeptList.start(activity, false);
 							} else if (targetType.equals("hospitalList")) {
 								HospitalList
-										.start(activity, bean.getTitle(),
-												targetValue,
+										.start(activity,
 												!Utils.isEmpty(bean.getCity()) ? bean
-														.getCity() : "",
-												!Utils.isEmpty(bean.getValue()) ? bean
-														.getValue() : "");
+														.getCity() : "");
 							} else if (targetType.equals("doctor")) {
-								DoctorDetail.start(activity, targetValue);
+								DoctorDetail.start(activity, targetValue, false, "");
 							} else if (targetType.equals("appointment")) {
 								// Opens the doctor page only when checkLogin passes.
 								if (UserUtils.checkLogin(activity)) {
-									DoctorDetail.start(activity, targetValue);
+									DoctorDetail.start(activity, targetValue, false, "");
 								}
 							} else if (targetType.equals("message")) {
 								SystemMessage.start(activity, "system",
 										"0", R.string.msg_system);
 							} else if (targetType.equals("department")) {
-								DeptIntro.start(activity, targetValue,
+								MsHomeActivity.start(activity, targetValue,
 										bean.getTitle());
 							} else if (targetType.equals("search")) {
-								SearchResult.start(activity);
+								SearchResult.start(activity, city);
 							} else if (targetType.equals("dept")) {
-								DeptList.start(activity, targetValue,
-										bean.getTitle(), false);
+								Constants.saveHid(activity, targetValue);
+								DeptList.start(activity, false);
 							} else if (targetType.equals("guide")) {
-								SmartGuide.start(activity);
+								openSmartGuide();
 							} else if (targetType.equals("queue")) {
-								MyQueue.start(activity);
+								QueueList.start(activity);
 							} else if (targetType.equals("pay")) {
-								MyBill.start(activity);
+								BillList.start(activity);
 							} else if (targetType.equals("assay")) {
-								MyAssay.start(activity);
+								AssayList.start(activity);
 							} else if (targetType.equals("patient")) {
-								MyPatient.start(activity);
+								PatientList.start(activity);
 							} else if (targetType.equals("follow")) {
-								MyFollowDoctor.start(activity);
+								FollowingDoctorList.start(activity);
 							} else if (targetType.equals("category")) {
-								HospitalSearch.start(activity, targetValue,
-										Utils.getPackageName(activity),false);
+								activity.startActivity(new Intent(activity,
+										HospSearchActivity.class));
 							} else if (targetType.equals("homepage")) {
-								DeptIntro.start(activity, targetValue,
+								MsHomeActivity.start(activity, targetValue,
 										bean.getTitle());
 							} else if (targetType.equals("healthcare")) {
 
 							} else if (targetType.equals(Constants.DEPT_LIST)) {
-								DeptList.start(activity, targetValue,
-										bean.getTitle(), false);
+								Constants.saveHid(activity, targetValue);
+								DeptList.start(activity, false);
 							} else if (targetType.equals("self")) {
 
-								MyLeYi.start(activity);
+								Home.openPage(activity, UserCenterFragment.class);
 							} else if (targetType.equals("selfDetail")) {
 
 								// Any failure while handling selfDetail is printed and the tap
 								// does nothing.
 								String query;
 								try {
-									query = URLEncoder.encode(targetValue, "utf-8");
+									query = URLDecoder.decode(targetValue, "utf-8");
 									JSONObject json = new JSONObject(query);
-									UserInfoResult uResult = JSONUtils.fromJson(json, UserInfoResult.class);
+									UserInfoResult uResult = GsonUtil.fromJson(json.toString(), UserInfoResult.class);
 									int flag = JSONUtils.getInt(json, "flag", 0);
-									NetCon.getMyUserInfo(activity, uResult, flag,UserInfoResult.class);
+									NetCon.requestUserInfo(activity, null);
 								} catch (Exception e) {
 									e.printStackTrace();
 								}
@@ -274,7 +273,7 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onDataLoaded(Object handler, String result) {
+		public void onSuccess(Object handler, String result) {
 			try {
 				JSONObject json = new JSONObject(result);
 				updateMsgCounts(json);
@@ -284,7 +283,7 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onDataFailed() {
+		public void onFailure() {
 		}
 	};
 
@@ -296,7 +295,7 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onDataLoaded(Object handler, String result) {
+		public void onSuccess(Object handler, String result) {
 			try {
 				JSONObject json = new JSONObject(result);
 				JSONArray ary = JSONUtils.getJSONArray(json, "data",
@@ -314,7 +313,7 @@ public class HomeFragment extends BaseFragment {
 		}
 
 		@Override
-		public void onDataFailed() {
+		public void onFailure() {
 
 		}
 	};
@@ -356,7 +355,7 @@ public class HomeFragment extends BaseFragment {
 	 * stored city ask for a city first.
 	 */
 	void clickCityOrHospital() {
-		if (!activity.isMultiHospital) {
+		if (!activity.multiHospital) {
 			DeptList.start(activity, false);
 		} else if (Utils.isEmpty(city)) {
 			SelectCity.start(activity, 3);
@@ -405,7 +404,7 @@ public class HomeFragment extends BaseFragment {
 		grid.setAdapter(gridAdapter);
 
 		gridAdapter
-				.setItemClickListener(new HomeGridAdapter.ItemClickListener() {
+				.setItemClickListener(new HomeGridAdapter$ItemClick() {
 
 					@Override
 					public void onItemClick(int pos) {
@@ -424,40 +423,40 @@ public class HomeFragment extends BaseFragment {
 							clickCityOrHospital();
 							break;
 						case R.string.index8:
-							CurrentAppointment.start(activity);
+							RegisterHistoryList.start(activity);
 							break;
 						case R.string.index2:// 智能导诊
 							openSmartGuide();
 							break;
 						case R.string.index9:
-							FollowDoctorList.start(activity);
+							FollowingDoctorList.start(activity);
 							break;
 						case R.string.index3:
 							if (UserUtils.isLogin(getActivity())) {
-								MyQueue.start(activity);
+								QueueList.start(activity);
 							} else {
-								startActivityOrLogin(MyQueue.class);
+								startActivityOrLogin(QueueList.class);
 							}
 							break;
 						case R.string.index5:
 							if (UserUtils.isLogin(getActivity())) {
-								MyBill.start(activity);
+								BillList.start(activity);
 							} else {
-								startActivityOrLogin(MyBill.class);
+								startActivityOrLogin(BillList.class);
 							}
 							break;
 						case R.string.index4:
 							if (UserUtils.isLogin(getActivity())) {
-								MyAssay.start(activity);
+								AssayList.start(activity);
 							} else {
-								startActivityOrLogin(MyAssay.class);
+								startActivityOrLogin(AssayList.class);
 							}
 							break;
 						case R.string.index6:
 							if (UserUtils.isLogin(getActivity())) {
-								MyPatient.start(activity);
+								PatientList.start(activity);
 							} else {
-								startActivityOrLogin(MyPatient.class);
+								startActivityOrLogin(PatientList.class);
 							}
 							break;
 						}
@@ -490,7 +489,7 @@ public class HomeFragment extends BaseFragment {
 		}
 		
 		// The fragment must be attached to a BaseActivity, or this cast fails.
-		if (((BaseActivity) getActivity()).isMultiHospital) {
+		if (((BaseActivity) getActivity()).multiHospital) {
 			tvShowCity.setVisibility(View.VISIBLE);
 			ivSearch.setImageResource(R.drawable.icon_first_page_search);
 		} else {
@@ -518,11 +517,11 @@ public class HomeFragment extends BaseFragment {
 		String data = LocalStorage.getInstance(getActivity()).getString(
 				"key_home_banner");
 		if (!Utils.isEmpty(data)) {
-			JSONArray ary = JSONUtils.parseJSONArray(data, "data",
+			JSONArray ary = JSONUtils.getJSONArray(data, "data",
 					(JSONArray) null);
 			showBanner(ary);
 		}
-		NetCon.getBanner(activity,
+		NetCon.requestBanners(activity,
 				LocalStorage.getInstance(activity).getString("myCity"), bannerCallBack);
 	}
 
@@ -543,7 +542,7 @@ public class HomeFragment extends BaseFragment {
 		loadBanner();
 
 		// An empty or null city leaves the title text as it was.
-		if (activity.isMultiHospital) {
+		if (activity.multiHospital) {
 			this.city = LocalStorage.getInstance(getActivity()).getString(
 					"myCity");
 		}

@@ -97,11 +97,11 @@ public class HospitalIntroductionFragment extends BaseFragment implements
     }
 
     /**
-     * Every call sends the same request to url. The result arrives in onDataLoaded or
-     * onDataFailed.
+     * Every call sends the same request to url. The result arrives in onSuccess or
+     * onFailure.
      */
     private void loadData(boolean isHideLoading) {
-        NetCon.requestUrl(activity, url, this);
+        NetCon.getByUrl(activity, url, this);
     }
 
     @Override
@@ -125,14 +125,14 @@ public class HospitalIntroductionFragment extends BaseFragment implements
 
     @Override
     public void showLoading() {
-        activity.showProgress("加载中...");
+        activity.showLoading("加载中...");
     }
 
     @Override
-    public void onDataLoaded(Object handler, String result) {
+    public void onSuccess(Object handler, String result) {
         // Success and failure both stop the spinner. A parse failure leaves the previous content
         // in place.
-        this.activity.hideProgress();
+        this.activity.dismissLoading();
         putorefresh.setRefreshing(false);
         try {
             JSONObject json = new JSONObject(result);
@@ -143,8 +143,8 @@ public class HospitalIntroductionFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDataFailed() {
-        activity.hideProgress();
+    public void onFailure() {
+        activity.dismissLoading();
         putorefresh.setRefreshing(false);
     }
 

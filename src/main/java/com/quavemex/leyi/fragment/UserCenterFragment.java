@@ -41,7 +41,7 @@ public class UserCenterFragment extends BaseFragment {
     @InjectView(R.id.ivHeads)
     CircleImageView ivHead;
     /**
-     * Set in initView. The click handlers dereference it, so initView must run before any click
+     * Set in initViews. The click handlers dereference it, so initViews must run before any click
      * arrives.
      */
     private BaseActivity activity;
@@ -82,7 +82,7 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         L.log("UserCenterFragment ==== ");
         activity = (BaseActivity) getActivity();
         // Keeps the header at a 64:37 width-to-height ratio. For example, a 1080 px wide screen
@@ -99,7 +99,7 @@ public class UserCenterFragment extends BaseFragment {
         } else {
             BaseApplication baseApplication = (BaseApplication) activity.getApplication();
             // Stores PatientList as the pending target before opening Signin.
-            BaseApplication.setOpenActivity(PatientList.class);
+            BaseApplication.setLoginTarget(PatientList.class);
             activity.startActivity(new Intent(getActivity(), Signin.class));
         }
     }
@@ -111,7 +111,7 @@ public class UserCenterFragment extends BaseFragment {
             activity.startActivity(new Intent(getActivity(), FollowingDoctorList.class));
         } else {
             BaseApplication baseApplication = (BaseApplication) activity.getApplication();
-            BaseApplication.setOpenActivity(FollowingDoctorList.class);
+            BaseApplication.setLoginTarget(FollowingDoctorList.class);
             activity.startActivity(new Intent(getActivity(), Signin.class));
         }
     }
@@ -122,7 +122,7 @@ public class UserCenterFragment extends BaseFragment {
     }
 
     /**
-     * Refreshes here rather than in initView, so coming back from Signin or Settings shows the
+     * Refreshes here rather than in initViews, so coming back from Signin or Settings shows the
      * current login state, phone number and avatar.
      */
     @Override
@@ -135,7 +135,7 @@ public class UserCenterFragment extends BaseFragment {
                 String headUrl = UserUtils.getHeadUrl(getActivity());
                 // person_login is passed to the loader as its default drawable, the same one used
                 // when there is no head image.
-                BaseApplication.getImageLoader(getActivity(), R.drawable.person_login).display(ivHead, headUrl);
+                BaseApplication.getBitmapUtils(getActivity(), R.drawable.person_login).display(ivHead, headUrl);
             } else {
                 ivHead.setImageResource(R.drawable.person_login);
             }

@@ -16,6 +16,10 @@ public class Constants {
     public static Handler mainHandler = new Handler();
     public static double longitude;//经度
     public static double latitude;//纬度
+    /**
+     * Banner target type that opens a hospital's department list, like "dept".
+     */
+    public static final String DEPT_LIST = "deptList";
 
     /**
      * 获得pid

@@ -55,7 +55,7 @@ public class NetConWithCache {
         final String headersdata = addCommonHeaders(params, context, needToken,
                 isPlateFormAndNeedPid, needHid);
         if (context instanceof BaseActivity) {
-            if (((BaseActivity) context).isPlatform) {
+            if (((BaseActivity) context).multiHospital) {
                 if (isPlateFormAndNeedPid) {
                     url = appendQueryParam(url, "pid", Constants
                             .getPid((BaseActivity) context));
@@ -93,7 +93,7 @@ public class NetConWithCache {
      * @param needHid               是否需要hid（此处未使用）
      * @return 用于日志的header内容
      */
-    private static String addCommonHeaders(RequestParams params, Context context,
+    static String addCommonHeaders(RequestParams params, Context context,
                                            boolean needToken, boolean isPlateFormAndNeedPid,
                                            boolean needHid) {
         String headersdata = "";
@@ -102,7 +102,7 @@ public class NetConWithCache {
         params.a("channel", "baJfgkRJWgk");
         params.a("os", "android");
         String xpackage = context.getPackageName();
-        if (context instanceof BaseActivity && !((BaseActivity) context).isPlatform) {
+        if (context instanceof BaseActivity && !((BaseActivity) context).multiHospital) {
             params.a("PID", "eQ3CloVAaTj");
             params.a("HID", "d7YJg9tdDbH");
         }
@@ -127,7 +127,7 @@ public class NetConWithCache {
         return headersdata;
     }
 
-    private static String appendQueryParam(String url, String key, String value) {
+    static String appendQueryParam(String url, String key, String value) {
         if (!Utils.isEmpty(url)) {
             if (url.contains("?")) {
                 url += "&" + key + "=" + value;
@@ -151,7 +151,7 @@ public class NetConWithCache {
 
             if (context instanceof BaseActivity) {
                 if (L.isDebug && result.contains("exception")) {
-                    ((BaseActivity) context).showDebugInfo(result);
+                    ((BaseActivity) context).showToast(result);
                 }
             }
             int resultcode = getResultCode(result);
@@ -162,7 +162,7 @@ public class NetConWithCache {
                     switch (resultcode) {
                         case 0:
                             ((BaseActivity) context)
-                                    .showAlertDialog(null, getResultMessage(result), null, "知道了", null);
+                                    .showAlert(null, getResultMessage(result), null, "知道了", null);
                             break;
 
                         case 1:
@@ -185,20 +185,20 @@ public class NetConWithCache {
                 if (cls != null) {
 
                     T fff = GsonUtil.fromJson(result, cls);
-                    back.onResult(fff, result);
+                    back.onSuccess(fff, result);
                 } else {
-                    back.onResult(null, result);
+                    back.onSuccess(null, result);
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             if (back != null) {
-                back.onResult(null, "");
+                back.onSuccess(null, "");
             }
         }
     }
 
-    private static int getResultCode(String result) throws JSONException {
+    static int getResultCode(String result) throws JSONException {
         int code = 0;
         if (!Utils.isEmpty(result) && result.contains("code")) {
             JSONObject jsonObject = new JSONObject(result);
@@ -207,7 +207,7 @@ public class NetConWithCache {
         return code;
     }
 
-    private static String getResultMessage(String result) throws JSONException {
+    static String getResultMessage(String result) throws JSONException {
         String msg = "";
         if (!Utils.isEmpty(result) && result.contains("message")) {
             JSONObject jsonObject = new JSONObject(result);

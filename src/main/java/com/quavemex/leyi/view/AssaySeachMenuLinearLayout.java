@@ -3,6 +3,7 @@ package com.quavemex.leyi.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -143,4 +144,11 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		doctorRel.setVisibility(visibale ? View.VISIBLE : View.GONE);
 	}
 
+	public enum MenuType {
+		DOCTOR, HOSPITAL, TIME
+	}
+
+	public interface IMenuTypeClickListener {
+		void onMenuTypeClick(MenuType menuType);
+	}
 }

@@ -60,4 +60,10 @@ public class AssaySearchTimeLayout extends LinearLayout {
 	public void setOnClickSureListener(IonClickSureListener listener) {
 		this.listener = listener;
 	}
+
+	/**
+	 * AssaySearchTimeLayout keeps the listener but never calls it, so it declares no method.
+	 */
+	public interface IonClickSureListener {
+	}
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.adapter.BasePagerAdapter;
+import com.quavemex.leyi.view.RightPointBannerLayout.BannerTimer;
 
 /**
  * A pager with a point indicator laid over its bottom centre.
@@ -43,6 +44,12 @@ public class BannerLayout extends RelativeLayout {
 
 			@Override
 			public void onPageSelected(int position) {
+				// The adapter may repeat its pages, so the page maps onto a point by its page count.
+				int index = position % ((BasePagerAdapter) viewPager.getAdapter()).getPageCount();
+				indicator.selectPoint(index);
+				if (pageSelected != null) {
+					pageSelected.onSelected(index);
+				}
 			}
 
 			@Override
@@ -82,7 +89,7 @@ public class BannerLayout extends RelativeLayout {
 
 		// A null adapter clears the pager but leaves the indicator's point count as it was.
 		if (adapter != null && adapter instanceof BasePagerAdapter) {
-			indicator.setPointCount(((BasePagerAdapter) adapter).getPageCount());
+			indicator.setupPoints(((BasePagerAdapter) adapter).getPageCount());
 			postInvalidate();
 		}
 	}
@@ -102,5 +109,9 @@ public class BannerLayout extends RelativeLayout {
 
 	public void setPageSelected(PageSelected pageSelected) {
 		this.pageSelected = pageSelected;
+	}
+
+	public interface PageSelected {
+		void onSelected(int index);
 	}
 }

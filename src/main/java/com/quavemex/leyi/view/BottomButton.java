@@ -46,7 +46,7 @@ public class BottomButton extends LinearLayout {
 	}
 
 	private void initAttributes(Context context, AttributeSet attrs) {
-		TypedArray ta = this.context.obtainStyledAttributes(attrs, com.quavemex.gzhq.R.styleable.BottomButton, 0, 0);
+		TypedArray ta = this.context.obtainStyledAttributes(attrs, com.quavemex.kszyy.R.styleable.BottomButton, 0, 0);
 
 		// Read by index: 0 is the label, 1 the icon, 2 the text colour, which defaults to
 		// word_green_color.

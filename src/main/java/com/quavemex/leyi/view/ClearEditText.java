@@ -7,10 +7,11 @@ import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnFocusChangeListener;
 import android.widget.EditText;
 
 import com.quavemex.kszyy.R;
-import com.quavemex.leyi.tools.Utils;
+import com.quavemex.leyi.tools.DensityUtils;
 
 /**
  * 带清除功能的EditText 单击可清除输入框的所有内容
@@ -48,7 +49,7 @@ public class ClearEditText extends EditText implements TextWatcher, OnFocusChang
 		if (clearIcon == null) {
 			clearIcon = getResources().getDrawable(R.drawable.delete_selector);
 		}
-		Utils.dpToPx(context, 2.0F);
+		DensityUtils.dpToPx(context, 2.0F);
 		// Bounds are required because setCompoundDrawables, unlike the WithIntrinsicBounds
 		// variant, draws nothing without them.
 		clearIcon.setBounds(0, 0, clearIcon.getIntrinsicWidth(), clearIcon.getIntrinsicHeight());

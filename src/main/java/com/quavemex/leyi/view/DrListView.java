@@ -107,12 +107,12 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 		}
 
 		@Override
-		public void onError() {
+		public void onFailure() {
 			loading = false;
 		}
 
 		@Override
-		public void onStart() {
+		public void showLoading() {
 			loading = true;
 		}
 		
@@ -219,7 +219,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 			departmentAdapter.setData(datums);
 			departmentAdapter.notifyDataSetChanged();
 		}
-		dataLoaded = true;
+		loaded = true;
 	}
 	
 	/**
@@ -280,7 +280,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	private void requestDoctors() {
 		// No request is made without a date.
 		if (!Utils.isEmpty(date)) {
-			NetConWithCache.request(baseActivity, cacheKey, date, this, SkdRcntBean.class, 100);
+			NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 100);
 		}
 	}
 
@@ -306,18 +306,18 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	 */
 	public void setDate(String date) {
 		this.date = date;
-		NetConWithCache.request(baseActivity, cacheKey, date, this, SkdRcntBean.class, 0);
+		NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 0);
 	}
 
 	@Override
-	public void onError() {
+	public void onFailure() {
 		lv.onRefreshComplete();
 		switchViews(lv, nodata);
 		baseActivity.dismissLoading();
 	}
 
 	@Override
-	public void onStart() {
+	public void showLoading() {
 		showLoadingView();
 		switchViews(nodata, lv);
 	}

@@ -34,7 +34,7 @@ public class DrVerView extends BaseView {
 		this.doctors = doctors;
 		this.inflater = LayoutInflater.from(activity);
 		this.bitmapUtils = BaseApplication.getBitmapUtils(activity, R.drawable.doctor);
-		refresh();
+		onVisible();
 	}
 	
 	private void addDoctorView(Doctor doctor) {
@@ -65,13 +65,13 @@ public class DrVerView extends BaseView {
 	}
 	
 	@Override
-	public void refresh() {
+	public void onVisible() {
 		// Cleared first so that repeated refreshes do not duplicate cards. doctors must not be
 		// null, but null entries are allowed.
 		linContent.removeAllViews();
 		for (Doctor doctor : doctors) {
 			addDoctorView(doctor);
 		}
-		super.refresh();
+		super.onVisible();
 	}
 }

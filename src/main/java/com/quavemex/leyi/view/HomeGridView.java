@@ -15,6 +15,8 @@ import com.quavemex.leyi.activity.SelectCity;
 import com.quavemex.leyi.activity.Signin;
 import com.quavemex.leyi.activity.SystemMessage;
 import com.quavemex.leyi.adapter.HomeTopPagerAdapter;
+import com.quavemex.leyi.adapter.HomeTopPagerAdapter$ItemClick;
+import com.quavemex.leyi.bean.Bannerbean;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.JSONUtils;
 import com.quavemex.leyi.tools.LocalStorage;
@@ -65,9 +67,9 @@ public class HomeGridView extends BaseView {
 			}
 		
 			bannerPager.startAutoScroll();
-			bannerAdapter.setItemClickListener(new HomeTopPagerAdapter.OnItemClickListener() {
+			bannerAdapter.setItemClickListener(new HomeTopPagerAdapter$ItemClick() {
 				@Override
-				public void onItemClick(View view, int position, String str) {
+				public void onItemClick(Bannerbean bean) {
 				}
 			});
 		} else {
@@ -84,7 +86,7 @@ public class HomeGridView extends BaseView {
 	 * 初始化个人信息
 	 */
 	private void requestUserInfo() {
-		if (UserUtils.isLoggedIn(activity)) {
+		if (UserUtils.isLogin(activity)) {
 			NetCon.requestUserInfo(activity, userInfoCallback);
 		}
 	}
@@ -94,7 +96,7 @@ public class HomeGridView extends BaseView {
 	 * stored under "myCity".
 	 */
 	private void loadBanners() {
-		String cachBanner = LocalStorage.getInstance(getViewContext()).getString("key_home_banner");
+		String cachBanner = LocalStorage.getInstance(activity).getString("key_home_banner");
 		if(!Utils.isEmpty(cachBanner)){
 			showBanners(JSONUtils.getJSONArray(cachBanner, "data",
 					(JSONArray) null));
@@ -114,10 +116,10 @@ public class HomeGridView extends BaseView {
 	 */
 	@OnClick(R.id.layoutMessage)
 	void clickmsg(){
-		if (UserUtils.isLoggedIn(activity)) {
+		if (UserUtils.isLogin(activity)) {
 			SystemMessage.start(activity, "system", "0",R.string.msg_system);
 		} else {
-			((BaseApplication) activity.getApplication()).setTargetActivity(SystemMessage.class);
+			BaseApplication.setLoginTarget(SystemMessage.class);
 			Intent intent = new Intent(activity, Signin.class);
 			activity.startActivity(intent);
 		}
@@ -125,27 +127,27 @@ public class HomeGridView extends BaseView {
 	
 	
 	/**
-	 * Runs on every refresh. User info is requested only when logged in, and banners are always
+	 * Runs on every show. User info is requested only when logged in, and banners are always
 	 * reloaded. city is reread only after a city change, so it stays null until the activity first
 	 * reports one.
 	 */
 	@Override
-	public void refresh() {
-		if (initialized) {
+	public void onVisible() {
+		if (!firstVisit) {
 
 		}
 		requestUserInfo();
 		loadBanners();
 		if (activity.cityChanged) {
-			city = LocalStorage.getInstance(getViewContext()).getString("myCity");
+			city = LocalStorage.getInstance(activity).getString("myCity");
 		}
 
-		super.refresh();
+		super.onVisible();
 	}
 	
 	
 	/**
-	 * Searches in the city last read in refresh.
+	 * Searches in the city last read in onVisible.
 	 */
 	@OnClick(R.id.ivSearch)
 	void clickSearch(){

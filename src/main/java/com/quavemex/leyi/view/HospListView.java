@@ -9,7 +9,7 @@ import android.widget.ListView;
 import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
-import com.quavemex.leyi.activity.HospDetail;
+import com.quavemex.leyi.activity.DeptList;
 import com.quavemex.leyi.adapter.HospAdapter;
 import com.quavemex.leyi.bean.shPlatform.Datum;
 import com.quavemex.leyi.bean.shPlatform.ShBean;
@@ -51,8 +51,9 @@ public class HospListView extends BaseView implements DataCallBack<ShBean> {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The click position is used directly as an index into hospitals.
                     activity.cookieHosp = hospitals.get(position);
-                    activity.startActivity(new Intent(activity,
-                            HospDetail.class));
+                    Datum hosp = hospitals.get(position);
+                    Constants.savePidAndHid(activity, hosp.getPid(), hosp.getHid());
+                    DeptList.start(activity, hosp.getSiteStatus() == 1);
                 }
             });
         } else {
@@ -62,7 +63,7 @@ public class HospListView extends BaseView implements DataCallBack<ShBean> {
     }
 
     @Override
-    public void onDataLoaded(ShBean bean, String content) {
+    public void onSuccess(ShBean bean, String content) {
         loading = false;
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() == 0) {
@@ -93,12 +94,12 @@ public class HospListView extends BaseView implements DataCallBack<ShBean> {
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         loading = false;
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showLoading() {
         loading = true;
     }
 

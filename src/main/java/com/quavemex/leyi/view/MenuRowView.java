@@ -115,4 +115,8 @@ public class MenuRowView extends LinearLayout implements View.OnClickListener {
     public void setmSelectTxtColor(int selectTxtColor) {
         this.selectTxtColor = selectTxtColor;
     }
+
+    public interface OnMenuClieckListener {
+        void onMenuClick(MenuEntity menuEntity);
+    }
 }

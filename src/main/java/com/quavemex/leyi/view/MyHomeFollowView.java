@@ -13,8 +13,9 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.quavemex.kszyy.R;
-import com.quavemex.leyi.activity.HospDetail;
-import com.quavemex.leyi.activity.MyFollowList;
+import com.quavemex.leyi.activity.DeptList;
+import com.quavemex.leyi.activity.FollowingDoctorList;
+import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.activity.Signin;
 import com.quavemex.leyi.adapter.LeyiFollowAdapter;
 import com.quavemex.leyi.bean.followlist.FolBean;
@@ -61,11 +62,12 @@ public class MyHomeFollowView extends BaseView implements
             public void onItemClick(AdapterView<?> parent, View arg1,
                                     int position, long arg3) {
                 // The follow entry is converted into the hospital Datum type stored in cookieHosp
-                // before HospDetail is started.
+                // before the hospital's departments open.
                 activity.cookieHosp = Serializer.convertFromBean(
                         follws.get(position), Datum.class);
-                activity.startActivity(new Intent(activity,
-                        HospDetail.class));
+                Datum hosp = (Datum) activity.cookieHosp;
+                Constants.savePidAndHid(activity, hosp.getPid(), hosp.getHid());
+                DeptList.start(activity, hosp.getSiteStatus() == 1);
             }
         });
         loaded = true;
@@ -107,13 +109,13 @@ public class MyHomeFollowView extends BaseView implements
             public void onClick(View v) {
                 // 查看更多关注
                 activity.startActivity(new Intent(activity,
-                        MyFollowList.class));
+                        FollowingDoctorList.class));
             }
         });
     }
 
     @Override
-    public void onDataLoaded(FollowListBean bean, String content) {
+    public void onSuccess(FollowListBean bean, String content) {
         loading = false;
         // A null bean, null data and an empty list all show the no-data text.
         if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
@@ -128,12 +130,12 @@ public class MyHomeFollowView extends BaseView implements
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         loading = false;
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showLoading() {
         loading = true;
     }
 

@@ -160,4 +160,9 @@ public class MyLetterListView extends View {
         this.touchListener = listener;
     }
 
+    public interface OnTouchingLetterChangedListener {
+        void onTouchingLetter(String letter, float y, float x);
+
+        void onTouchReleased();
+    }
 }

@@ -133,4 +133,7 @@ public class MyTabView {
 
     }
 
+    public interface TabClickListener {
+        void onTabSelected(int index);
+    }
 }

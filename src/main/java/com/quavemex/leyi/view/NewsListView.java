@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.BaseApplication;
-import com.quavemex.leyi.activity.NewsDetail;
-import com.quavemex.leyi.activity.NewsList;
+import com.quavemex.leyi.activity.WebActivity;
+import com.quavemex.leyi.activity.NewsListActivity;
 import com.quavemex.leyi.bean.infohome.Datum;
 import com.quavemex.leyi.bean.infohome.News;
 import com.lidroid.xutils.BitmapUtils;
@@ -51,7 +51,7 @@ public class NewsListView extends BaseView {
         this.newsTitle = newsTitle;
         this.newsType = newsType;
         this.newsData = newsData;
-        imageLoader = BaseApplication.getImageLoader(activity,
+        imageLoader = BaseApplication.getBitmapUtils(activity,
                 R.color.word_dark_gray_color);
         newsItemViews = new ArrayList<View>();
         newsItemViews.add(one);
@@ -74,11 +74,10 @@ public class NewsListView extends BaseView {
         more.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Type and title are handed over through the activity's cookie fields before
-                // NewsList starts.
+                // The list opens with the block's title and its news type.
                 activity.cookieString = newsType;
                 activity.cookieTitle = newsTitle;
-                activity.startActivity(new Intent(activity, NewsList.class));
+                NewsListActivity.start(activity, newsTitle, newsType);
             }
         });
     }
@@ -98,7 +97,7 @@ public class NewsListView extends BaseView {
             @Override
             public void onClick(View v) {
                 activity.cookieNews = news;
-                activity.startActivity(new Intent(activity, NewsDetail.class));
+                activity.startActivity(new Intent(activity, WebActivity.class));
             }
         });
 

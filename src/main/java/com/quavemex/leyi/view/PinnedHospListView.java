@@ -9,7 +9,8 @@ import android.widget.ListView;
 import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
-import com.quavemex.leyi.activity.HospDetail;
+import com.quavemex.leyi.activity.DeptList;
+import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.adapter.PinnedHospAdapter;
 import com.quavemex.leyi.bean.shPlatform.Datum;
 import com.quavemex.leyi.bean.shPlatform.ShBean;
@@ -53,8 +54,9 @@ public class PinnedHospListView extends BaseView implements DataCallBack<ShBean>
                                         int position, long id) {
                     activity.cookieHosp = hospitals.get(position);
 
-                    activity.startActivity(new Intent(activity,
-                            HospDetail.class));
+                    Datum hosp = hospitals.get(position);
+                    Constants.savePidAndHid(activity, hosp.getPid(), hosp.getHid());
+                    DeptList.start(activity, hosp.getSiteStatus() == 1);
                 }
             });
         } else {
@@ -64,7 +66,7 @@ public class PinnedHospListView extends BaseView implements DataCallBack<ShBean>
     }
 
     @Override
-    public void onDataLoaded(ShBean bean, String content) {
+    public void onSuccess(ShBean bean, String content) {
         loading = false;
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() == 0) {
@@ -84,12 +86,12 @@ public class PinnedHospListView extends BaseView implements DataCallBack<ShBean>
     }
 
     @Override
-    public void onLoadFailed() {
+    public void onFailure() {
         loading = false;
     }
 
     @Override
-    public void onLoadStarted() {
+    public void showLoading() {
         loading = true;
     }
 

@@ -117,16 +117,14 @@ public class PublicDescView extends BaseView {
 		// The number is read again at tap time and shown in the dialog. The call is placed only
 		// when the user confirms.
 		final String hTel = JSONUtils.getString(contents, "hTel", "");
-		activity.showConfirmDialog("提示", "是否呼叫电话 " + hTel, "呼叫", "取消", new INotifyer() {
+		activity.showAlert("提示", "是否呼叫电话 " + hTel, "呼叫", "取消", new BaseActivity.OnAlertSureClickListener() {
 
 			@Override
-			public void notify(int code, Object... objs) {
-				if (code == INotifyer.CODE_OK) {
-					Intent intent = new Intent(Intent.ACTION_CALL);
-					Uri data = Uri.parse("tel:" + hTel);
-					intent.setData(data);
-					activity.startActivity(intent);
-				}
+			public void onSureClick() {
+				Intent intent = new Intent(Intent.ACTION_CALL);
+				Uri data = Uri.parse("tel:" + hTel);
+				intent.setData(data);
+				activity.startActivity(intent);
 			}
 		});
 	}

@@ -8,7 +8,7 @@ import butterknife.InjectView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.BaseApplication;
-import com.quavemex.leyi.activity.DoctorDetailActivity;
+import com.quavemex.leyi.activity.DoctorDetail;
 import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.JSONUtils;
 import com.lidroid.xutils.BitmapUtils;
@@ -47,11 +47,8 @@ public class PublicDmDrItemView extends BaseView {
 
 		// Kept final so the click listener can still use it after bindData returns.
 		final String did = JSONUtils.getString(doctor, "did", (String) null);
-		String dhid = JSONUtils.getString(doctor, "dhid", (String) null);
+		final String dhid = JSONUtils.getString(doctor, "dhid", (String) null);
 		JSONUtils.getString(doctor, "ddid", (String) null);
-		// Runs once per card as it is built, so with several cards these calls happen in list
-		// order.
-		Constants.saveHid(activity, dhid);
 
 		mName.setText(name + "(" + title + ")");
 		mDesc.setText("擅长:" + expert);
@@ -62,7 +59,8 @@ public class PublicDmDrItemView extends BaseView {
 
 			@Override
 			public void onClick(View v) {
-				DoctorDetailActivity.start(activity, did);
+				Constants.saveHid(activity, dhid);
+				DoctorDetail.start(activity, did, false, "");
 			}
 		});
 

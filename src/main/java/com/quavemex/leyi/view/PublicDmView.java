@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
-import com.quavemex.leyi.activity.DeptDetailActivity;
+import com.quavemex.leyi.activity.DoctorList;
 import com.quavemex.leyi.activity.DeptList;
 import com.quavemex.leyi.adapter.LeyiPublicDmAdapter;
 import com.quavemex.leyi.tools.Constants;
@@ -96,8 +96,7 @@ public class PublicDmView extends BaseView {
 			String dName = JSONUtils.getString(dept, "dName", "");
 			String did = JSONUtils.getString(dept, "did", "");
 
-			String dhid = JSONUtils.getString(dept, "dhid", "");
-			Constants.saveHid(activity, dhid);
+			final String dhid = JSONUtils.getString(dept, "dhid", "");
 
 			// Final copies let each cell's listener keep its own department.
 			final String dId = did;
@@ -106,7 +105,8 @@ public class PublicDmView extends BaseView {
 			tv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					DeptDetailActivity.start(activity, dId, dNam);
+					Constants.saveHid(activity, dhid);
+					DoctorList.start(activity, dId, dNam, false);
 				}
 			});
 		}

@@ -71,12 +71,12 @@ public class PublicImgView extends BaseView {
 		adapter = new LeyiPublicImgAdapter(items, activity, imageLoader);
 		mBanner.setAdapter(adapter);
 
-		adapter.setBannerClickListener(new LeyiPublicImgAdapter.OnBannerItemClickListener() {
+		adapter.setBannerClickListener(new LeyiPublicImgAdapter.BannerClick() {
 
 			@Override
-			public void onClick(int position) {
+			public void execute(int position, JSONObject banner) {
 				try {
-					openItem(position);
+					openItem(position % items.length());
 				}
 				catch (JSONException e) {
 					e.printStackTrace();
@@ -84,9 +84,9 @@ public class PublicImgView extends BaseView {
 			}
 		});
 
-		mBanner.setPageSelected(new BannerLayout.FunctionOfBannerItemSelected() {
+		mBanner.setPageSelected(new BannerLayout.PageSelected() {
 			@Override
-			public void setTitle(int position) {
+			public void onSelected(int position) {
 				// Positions past the end are ignored, which leaves the previous caption in place.
 				if (position < items.length()) {
 					JSONObject data;

@@ -11,7 +11,7 @@ import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
-import com.quavemex.leyi.activity.WebView;
+import com.quavemex.leyi.activity.WebActivity;
 import com.quavemex.leyi.tools.JSONUtils;
 import com.quavemex.leyi.tools.Utils;
 
@@ -75,7 +75,7 @@ public class PublicTextListView extends BaseView {
 
 			@Override
 			public void onClick(View v) {
-				Intent i = new Intent(activity, WebView.class);
+				Intent i = new Intent(activity, WebActivity.class);
 				i.putExtra("title", title);
 				i.putExtra("url", link);
 				activity.startActivity(i);

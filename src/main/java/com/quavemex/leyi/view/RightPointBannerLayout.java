@@ -1,6 +1,7 @@
 package com.quavemex.leyi.view;
 
 import android.content.Context;
+import android.os.CountDownTimer;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
@@ -176,4 +177,32 @@ public class RightPointBannerLayout extends RelativeLayout{
 		
 	}
 	
+	public interface PageSelected {
+		void onSelected(int index);
+	}
+
+	/**
+	 * Turns the banner to the next page on every tick after the first, back to the first page
+	 * after the last.
+	 */
+	class BannerTimer extends CountDownTimer {
+		private boolean started;
+
+		BannerTimer(long millisInFuture, long countDownInterval) {
+			super(millisInFuture, countDownInterval);
+		}
+
+		@Override
+		public void onTick(long millisUntilFinished) {
+			// CountDownTimer ticks once at start; that tick only starts the count.
+			if (started && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
+				viewPager.setCurrentItem((viewPager.getCurrentItem() + 1) % viewPager.getAdapter().getCount());
+			}
+			started = true;
+		}
+
+		@Override
+		public void onFinish() {
+		}
+	}
 }

@@ -79,4 +79,7 @@ public class SmallRadiusTabView implements View.OnClickListener {
 		this.tabClickListener=tabClickListener;
 	}
 
+	public interface OnTabClickListener {
+		void onTabClick(int which);
+	}
 }

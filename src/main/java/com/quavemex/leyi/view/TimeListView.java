@@ -13,7 +13,7 @@ import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
-import com.quavemex.leyi.activity.DrSmsInfo;
+import com.quavemex.leyi.activity.RegisterDetail;
 import com.quavemex.leyi.adapter.LeyiTimeAdapter;
 import com.quavemex.leyi.bean.drdetail.Ticket;
 import com.quavemex.leyi.bean.hospconf.HospConfBean;
@@ -144,14 +144,16 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
                     refreshList();
                 } else {
                     Ticket ticket = (Ticket) adapter.getItem(position);
-                    Intent i = new Intent(activity, DrSmsInfo.class);
-                    i.putExtra("ticket", ticket);
-
-                    activity.startActivity(i);
+                    RegisterDetail.start(activity, ticket.getTpid());
                 }
 
             }
         });
+    }
+
+    @Override
+    public void showLoading() {
+
     }
 
     @Override
@@ -167,12 +169,7 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
     }
 
     @Override
-    public void onFinish() {
-
-    }
-
-    @Override
-    public void loadData() {
+    public void onVisible() {
         // An empty or null selectedDate means showing every ticket.
         if (Utils.isEmpty(selectedDate)) {
             // 显示所有号源

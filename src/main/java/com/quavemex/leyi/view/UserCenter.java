@@ -43,20 +43,20 @@ public class UserCenter extends BaseView {
     }
 
     @Override
-    public void onResume() {
-        // Header sizing and menu text run only when needsInit is set. The login-dependent part
-        // below runs on every resume, so it follows sign-in and sign-out. The header height is
+    public void onVisible() {
+        // Header sizing and menu text run only on the first show. The login-dependent part
+        // below runs on every show, so it follows sign-in and sign-out. The header height is
         // 37/64 of screen width, truncated: a 1080 px wide screen gives 624 px.
-        if (needsInit) {
+        if (firstVisit) {
             // 初始化数据
             ViewUtils
-                    .setViewHeight(relUserTop, (int) (ScreenUtils.getScreenWidth(context) * 37f / 64f));
+                    .setHeight(relUserTop, (int) (ScreenUtils.getScreenWidth(activity) * 37f / 64f));
 
             initMenuItems();
         }
         String phoneText;
-        if (UserUtils.isLoggedIn(getContext())) {
-            phoneText = UserUtils.getPhoneNumber(getContext());
+        if (UserUtils.isLogin(activity)) {
+            phoneText = UserUtils.getPhoneNum(activity);
             ivHead.setImageResource(R.drawable.person_login);
         } else {
             ivHead.setImageResource(R.drawable.person_not_login);
@@ -64,7 +64,7 @@ public class UserCenter extends BaseView {
             phoneText = "\u70b9\u51fb\u767b\u5f55\u6216\u6ce8\u518c";
         }
         setPhoneNumber(phoneText);
-        super.onResume();
+        super.onVisible();
     }
 
     /**
@@ -92,34 +92,34 @@ public class UserCenter extends BaseView {
     @OnClick({ R.id.userAear })
     void onLoginClick() {
         // A logged-in user gets no action from this area.
-        if (!UserUtils.isLoggedIn(context)) {
-            context.startActivity(new Intent(context, Signin.class));
+        if (!UserUtils.isLogin(activity)) {
+            activity.startActivity(new Intent(activity, Signin.class));
         }
     }
 
     @OnClick({ R.id.layoutPatient })
     void onPatientsClick() {
-        if (UserUtils.isLoggedIn(context)) {
-            context.startActivity(
-                    new Intent(getContext(), PatientList.class));
+        if (UserUtils.isLogin(activity)) {
+            activity.startActivity(
+                    new Intent(activity, PatientList.class));
         } else {
             // The destination is stored on the application before Signin starts, so it is already
             // set once login begins.
-            BaseApplication app = (BaseApplication) context.getApplication();
-            app.setPendingActivity(PatientList.class);
-            context.startActivity(new Intent(getContext(), Signin.class));
+            BaseApplication app = (BaseApplication) activity.getApplication();
+            BaseApplication.setLoginTarget(PatientList.class);
+            activity.startActivity(new Intent(activity, Signin.class));
         }
     }
 
     @OnClick({ R.id.layoutFocusDoc })
     void onFollowingDoctorsClick() {
-        if (UserUtils.isLoggedIn(context)) {
-            context.startActivity(
-                    new Intent(getContext(), FollowingDoctorList.class));
+        if (UserUtils.isLogin(activity)) {
+            activity.startActivity(
+                    new Intent(activity, FollowingDoctorList.class));
         } else {
-            BaseApplication app = (BaseApplication) context.getApplication();
-            app.setPendingActivity(FollowingDoctorList.class);
-            context.startActivity(new Intent(getContext(), Signin.class));
+            BaseApplication app = (BaseApplication) activity.getApplication();
+            BaseApplication.setLoginTarget(FollowingDoctorList.class);
+            activity.startActivity(new Intent(activity, Signin.class));
         }
     }
 
@@ -128,6 +128,6 @@ public class UserCenter extends BaseView {
      */
     @OnClick({ R.id.settings })
     void onSettingsClick() {
-        context.startActivity(new Intent(context, SettingActivity.class));
+        activity.startActivity(new Intent(activity, SettingActivity.class));
     }
 }

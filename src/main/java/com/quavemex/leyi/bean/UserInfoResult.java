@@ -1,0 +1,6 @@
+package com.quavemex.leyi.bean;
+
+public class UserInfoResult {
+
+
+}

@@ -1,0 +1,31 @@
+package com.quavemex.leyi.bean.intellDepartList;
+
+public class Service {
+
+	private int ticket;
+	private int registered;
+	private int queue;
+	private int assay;
+	private int account;
+
+	public int getTicket() {
+		return ticket;
+	}
+
+	public int getRegistered() {
+		return registered;
+	}
+
+	public int getQueue() {
+		return queue;
+	}
+
+	public int getAssay() {
+		return assay;
+	}
+
+	public int getAccount() {
+		return account;
+	}
+
+}

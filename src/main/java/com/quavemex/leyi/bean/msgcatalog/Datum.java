@@ -1,0 +1,11 @@
+package com.quavemex.leyi.bean.msgcatalog;
+
+public class Datum {
+
+	private Catalog catalog;
+
+	public Catalog getCatalog() {
+		return catalog;
+	}
+
+}

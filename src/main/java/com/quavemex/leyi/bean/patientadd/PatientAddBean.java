@@ -1,0 +1,12 @@
+package com.quavemex.leyi.bean.patientadd;
+
+public class PatientAddBean {
+
+	private int code;
+	private String message;
+
+	public int getCode() {
+		return code;
+	}
+
+}

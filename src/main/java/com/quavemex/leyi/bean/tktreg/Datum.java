@@ -1,0 +1,11 @@
+package com.quavemex.leyi.bean.tktreg;
+
+public class Datum {
+
+	private String rid;
+
+	public String getRid() {
+		return rid;
+	}
+
+}

@@ -1,0 +1,10 @@
+// Stands in for CalendarListView's DatePickerController (an obfuscated fork): what DayPickerView asks of its owner.
+package com.andexert.calendarlistview.library;
+
+public interface DatePickerController {
+    /** The last year shown. */
+    int a();
+
+    /** A day was tapped (month from 0); true accepts it as the selected day. */
+    boolean a(int year, int month, int day);
+}

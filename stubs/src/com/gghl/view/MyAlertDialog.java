@@ -1,0 +1,62 @@
+// Stands in for the gghl library's MyAlertDialog (obfuscated): a dialog with a title, a content view and two buttons, built by chained calls.
+package com.gghl.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class MyAlertDialog {
+
+    public interface AlertListener {
+        void sure();
+
+        void cancel();
+    }
+
+    private final Context context;
+    private AlertDialog dialog;
+
+    public MyAlertDialog(Context context) {
+        this.context = context;
+    }
+
+    /** Starts a new dialog. */
+    public MyAlertDialog a() {
+        dialog = new AlertDialog.Builder(context).create();
+        return this;
+    }
+
+    /** The title. */
+    public MyAlertDialog a(String title) {
+        dialog.setTitle(title);
+        return this;
+    }
+
+    /** The content. */
+    public MyAlertDialog a(View view) {
+        dialog.setView(view);
+        return this;
+    }
+
+    /** The confirm button. */
+    public MyAlertDialog a(String text, View.OnClickListener listener) {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, wrap(listener));
+        return this;
+    }
+
+    /** The cancel button. */
+    public MyAlertDialog b(String text, View.OnClickListener listener) {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, wrap(listener));
+        return this;
+    }
+
+    private DialogInterface.OnClickListener wrap(final View.OnClickListener listener) {
+        return new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface d, int which) {
+                listener.onClick(dialog.getButton(which));
+            }
+        };
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Tencent XG push SDK's XGPushShowedResult: a notification that was shown.
+package com.tencent.android.tpush;
+
+public class XGPushShowedResult {
+}

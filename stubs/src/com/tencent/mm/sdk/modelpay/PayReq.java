@@ -1,0 +1,10 @@
+// Stands in for the WeChat SDK's PayReq: a payment request to the WeChat app.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+    public String appId;
+    /** Passed back unchanged with the answer. */
+    public String extData;
+}
