@@ -46,7 +46,6 @@ import javax.imageio.ImageIO;
 final class Api {
 
     static final class Req {
-        String method;
         String path;
         Map<String, String> query;
         Map<String, String> form;
@@ -112,6 +111,8 @@ final class Api {
 
     static final class Patient {
         String upid, uid, name, phone, idtype, idcode, gender, dob;
+        /** A deleted patient keeps its name for the records made before. */
+        boolean deleted;
         final Map<String, String> cards = new LinkedHashMap<String, String>();
     }
 
@@ -271,7 +272,7 @@ final class Api {
         if (p.equals("user/logout")) return logout(r);
         if (p.equals("user/info")) return userInfo(r);
         if (p.equals("app/checkUpdate")) return checkUpdate(r);
-        if (p.equals("app/qrcode")) return obj("code", 1, "message", "", "url", s(seed.getAsJsonObject("app"), "url"));
+        if (p.equals("app/qrcode")) return obj("code", 1, "message", "", "url", HOST + "img/qrcode.png"); // a picture: SettingActivity shows it as the QR code
         if (p.equals("app/feedback")) return feedback(r);
         // follows
         if (p.equals("follow/add")) return follow(r, true);
@@ -858,7 +859,7 @@ final class Api {
     }
 
     private JsonObject patientDelete(Req r) {
-        patients.remove(patient(user(r), r.p("upid")));
+        patient(user(r), r.p("upid")).deleted = true;
         return reply(1, "删除成功");
     }
 
@@ -1001,7 +1002,9 @@ final class Api {
         JsonObject h = hospitals.get(s(d, "hid"));
         Patient p = patientById(g.upid);
         JsonArray items = new JsonArray();
-        items.add(obj("mType", "person", "key", "就诊人", "value", p == null ? "" : p.name, "copy", 0, "bg", 0));
+        String card = p == null ? null : p.cards.get(s(h, "hid"));
+        items.add(obj("mType", "person", "key", p == null ? "" : p.name, "value", card == null ? "未绑定就诊卡" : "就诊卡号 " + card,
+                "copy", 0, "bg", 0));
         items.add(obj("mType", "code", "key", "预约码", "value", g.code, "copy", 1, "bg", 0));
         items.add(obj("mType", "status", "key", "状态", "value", status(g), "copy", 0, "bg", 1));
         items.add(obj("mType", "detail", "key", "医院", "value", s(h, "name"), "copy", 0, "bg", 0));
@@ -1135,11 +1138,12 @@ final class Api {
         return data(array(page(found, r.i("start", 0), PAGE)));
     }
 
+    /** The paid shape for paid=1, the unpaid one (with what to pay) for paid=0. */
     private JsonObject billDetail(Req r) {
         Record b = record(bills, user(r), r.p("id"));
         JsonObject h = hospitals.get(b.hid);
         JsonArray details = new JsonArray();
-        if (b.paid) {
+        if (r.p("paid").equals("1")) {
             for (JsonObject detail : list(b.tpl, "details")) {
                 details.add(obj("name", s(detail, "name"), "price", money(detailTotal(detail))));
             }
@@ -1239,7 +1243,7 @@ final class Api {
             reg(a, id).read = true;
         } else if (module.equals("assay")) {
             record(assays, a, id).read = true;
-        } else if (module.equals("account")) {
+        } else if (module.equals("account") || module.equals("pending")) {
             record(bills, a, id).read = true;
         } else {
             throw fail("未知的消息类型");
@@ -1330,7 +1334,7 @@ final class Api {
         m.content = content;
         m.patient = patient;
         m.extend = extend;
-        m.time = System.currentTimeMillis() / 1000;
+        m.time = new Date().getTime() / 1000;
         msgs.add(m);
     }
 
@@ -1409,7 +1413,7 @@ final class Api {
     private List<Patient> patientsOf(Account a) {
         List<Patient> mine = new ArrayList<Patient>();
         for (Patient p : patients) {
-            if (p.uid.equals(a.uid)) {
+            if (p.uid.equals(a.uid) && !p.deleted) {
                 mine.add(p);
             }
         }
@@ -1418,7 +1422,7 @@ final class Api {
 
     private Patient patient(Account a, String upid) {
         Patient p = patientById(upid);
-        if (p == null || !p.uid.equals(a.uid)) {
+        if (p == null || !p.uid.equals(a.uid) || p.deleted) {
             throw fail("就诊人不存在");
         }
         return p;

@@ -77,7 +77,6 @@ public final class ApiServer {
     private void serve(HttpExchange exchange) throws IOException {
         try {
             Api.Req req = new Api.Req();
-            req.method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath();
             req.path = path == null ? "" : path.replaceAll("/+", "/").replaceAll("^/|/$", "");
             req.query = parse(exchange.getRequestURI().getRawQuery());

@@ -4,8 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.lidroid.xutils.HttpUtils_2;
+import java.lang.reflect.Field;
 
+import com.lidroid.xutils.HttpUtils_2;
+import com.quavemex.leyi.tools.LocalStorage;
+
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +31,14 @@ public abstract class AppTest {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
+    }
+
+    /** Each test gets a new application and so new preferences: drop the storage that still holds the last test's. */
+    @Before
+    public void freshStorage() throws Exception {
+        Field instance = LocalStorage.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Waits for the background requests, then runs on the main thread what they posted, until both are done. */

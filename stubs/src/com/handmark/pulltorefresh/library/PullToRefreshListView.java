@@ -38,7 +38,9 @@ public class PullToRefreshListView extends PullToRefreshBase<ListView> {
     protected boolean isReadyForPullStart() {
         ListView list = getRefreshableView();
         View first = list.getChildAt(0);
-        return first == null || (list.getFirstVisiblePosition() == 0 && first.getTop() >= list.getPaddingTop());
+        // while hidden the indicator row has no height, and the list does not count it as shown
+        int top = refreshingText.getVisibility() == GONE ? 1 : 0;
+        return first == null || (list.getFirstVisiblePosition() <= top && first.getTop() >= list.getPaddingTop());
     }
 
     @Override

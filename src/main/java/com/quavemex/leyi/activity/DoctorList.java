@@ -177,9 +177,11 @@ public class DoctorList extends BaseActivity{
                 }
             });
             updateDateText();
-            setPage(1);
-            calAdapter.setSelectedPosition(1);
-            scrollToPosition(0);
+            if (targetPageIndex < 0) {
+                setPage(1);
+                calAdapter.setSelectedPosition(1);
+                scrollToPosition(0);
+            }
         }
     }
 
@@ -246,7 +248,7 @@ public class DoctorList extends BaseActivity{
         // SelectTime needs both the raw calendar JSON and a selected date; if either is missing,
         // the click does nothing.
         if (!TextUtils.isEmpty(serverDate) && !TextUtils.isEmpty(date)) {
-            SelectTime.launch(this, serverDate, date);
+            SelectTime.launch(this, serverDate, date, getIntent().getBooleanExtra("FromNoDate", false), title);
         }
     }
 

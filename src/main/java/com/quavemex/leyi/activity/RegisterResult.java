@@ -550,9 +550,9 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
             Item personItem = items_person.get("person");
             TextView persionNameTxt = (TextView) ButterKnife.findById(layout_person_number, R.id.persionNameTxt);
             String key = personItem.getKey();
-            // Keys longer than 5 characters become the first 6 plus "...". For example, an
+            // Keys longer than 6 characters become the first 6 plus "...". For example, an
             // 8-character key shows 6 characters and the ellipsis.
-            if (key.length() > 5) {
+            if (key.length() > 6) {
                 key = key.substring(0, 6) + "...";
             }
             persionNameTxt.setText(key);

@@ -83,10 +83,12 @@ public class SelectTime extends BaseActivity {
 	 * 
 	 * @param activity
 	 */
-	public static void launch(Activity activity, String calJson, String ymd) {
+	public static void launch(Activity activity, String calJson, String ymd, boolean fromQuickHospital, String department) {
 		Intent i = new Intent(activity, SelectTime.class);
 		i.putExtra("json", calJson);
 		i.putExtra("ymd", ymd);
+		i.putExtra("bFormQuckHospital", fromQuickHospital);
+		i.putExtra("department", department);
 		activity.startActivity(i);
 	}
 

@@ -134,10 +134,8 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
     @Override
     public void initViews() {
-        if (!otherLoginEnabled)
-            otherLoginLl.setVisibility(View.GONE);
         boolean bNeed = appInfo.metaData.getBoolean("NEEDWXLOGIN");
-        otherLoginLl.setVisibility(bNeed ? View.VISIBLE : View.GONE);
+        otherLoginLl.setVisibility(otherLoginEnabled && bNeed ? View.VISIBLE : View.GONE);
         // The -1 leaves the phone row's trailing text as the layout has it.
         setupActionRow(phoneview, R.drawable.icon_mine_choose, R.string.plz_input_your_phone, InputType.TYPE_CLASS_PHONE, -1, 0);
         setupActionRow(pwdview, R.drawable.icon_srmm, R.string.plz_input_your_pwd,
@@ -331,6 +329,14 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
         super.onPause();
         L.log("Singin == onPause");
         dismissLoading();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who leaves sign-in drops the target, so a later sign-in does not open it.
+        if (isFinishing())
+            BaseApplication.setLoginTarget(null);
     }
 
     final void startCountdown() {

@@ -42,9 +42,11 @@ public class DmParentListAdapter extends BaseAdapter {
 
 	public void setData(List<Datum> data) {
 		this.data = data;
-		// A new list resets the selection to the first row, so an index from the old list is not
-		// carried over.
-		setSelectedPosition(0);
+		// The selection is kept across reloads; it falls back to the first row only when the new
+		// list is too short for it.
+		if (selectedPosition >= getCount()) {
+			setSelectedPosition(0);
+		}
 		notifyDataSetChanged();
 	}
 	

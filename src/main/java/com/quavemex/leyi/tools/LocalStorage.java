@@ -51,4 +51,17 @@ public class LocalStorage {
     public void remove(String key) {
         preferences.edit().remove(key).apply();
     }
+
+    /**
+     * Removes every key that starts with the prefix.
+     */
+    public void removeAll(String prefix) {
+        SharedPreferences.Editor editor = preferences.edit();
+        for (String key : preferences.getAll().keySet()) {
+            if (key.startsWith(prefix)) {
+                editor.remove(key);
+            }
+        }
+        editor.apply();
+    }
 }

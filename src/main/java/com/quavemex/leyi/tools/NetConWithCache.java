@@ -77,6 +77,9 @@ public class NetConWithCache {
 
             @Override
             public void a(HttpException error, String msg) {
+                if (back != null) {
+                    back.onFailure();
+                }
             }
         };
         mHttpUtils.a(HttpRequest.HttpMethod.GET, realurl,

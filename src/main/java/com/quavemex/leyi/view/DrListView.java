@@ -223,18 +223,17 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	}
 	
 	/**
-	 * Departments are requested again only after a city change. Otherwise the fallback list stays
-	 * hidden.
+	 * Departments are requested when none are held yet or after a city change. Otherwise the
+	 * fallback list already held is shown again.
 	 */
 	private void reloadDepartments() {
-		if(baseActivity.cityChanged){
+		if(baseActivity.cityChanged || datums.isEmpty()){
 			//刷新科室
 			lvRecHos.setVisibility(View.VISIBLE);
 			datums.clear();
 			loadDepartments();
 		}else{
-			lvRecHos.setVisibility(View.GONE);
-			noDataHeaderText.setVisibility(View.GONE);
+			lvRecHos.setVisibility(View.VISIBLE);
 		}
 	}
 
@@ -251,8 +250,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 			// setCompoundDrawables draws nothing unless the drawable has bounds, so they are set
 			// to its minimum size.
 			drawable.setBounds(0, 0,drawable.getMinimumWidth(), drawable.getMinimumHeight());
-			lv.setVisibility(View.VISIBLE);
-			lvRecHos.setVisibility(View.GONE);
+			switchViews(lv, nodata);
 			mTvLoading.setCompoundDrawables(null, drawable, null, null);
 			// emptyMessage holds the "message" field of the last doctor response.
 			mTvLoading.setText(emptyMessage);
@@ -301,12 +299,11 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	}
 
 	/**
-	 * Unlike requestDoctors, this requests even with an empty date and passes 0 instead of 100 as
-	 * the last argument.
+	 * Unlike requestDoctors, this requests even with an empty date.
 	 */
 	public void setDate(String date) {
 		this.date = date;
-		NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 0);
+		NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 100);
 	}
 
 	@Override

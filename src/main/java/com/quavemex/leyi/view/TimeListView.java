@@ -59,10 +59,10 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
         super(activity, R.layout.dr_detail_time_list);
         this.allTickets = allTickets;
         this.selectedDate = selectedDate;
-        // Inflated against lv for layout params but not attached to it.
+        // Inflated against lv for layout params, then attached as the list's show-all/show-day row.
         footerView = LayoutInflater.from(activity).inflate(R.layout.leyi_load_more_with_rule, lv,
                 false);
-        footerView.setVisibility(View.GONE);
+        lv.addFooterView(footerView);
         loadMoreView = ButterKnife.findById(footerView, R.id.linLoadMore);
         activity.addFooter(lv, R.string.get_all_msg_of_this_dr, "key_check_more_dr_footer", new MyCallBack() {
             @Override
@@ -104,7 +104,7 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
         // The "check more" footer is removed on every refresh, using the same key it was added
         // under.
         activity.removeFooter(lv, "key_check_more_dr_footer");
-        loadMoreView.setVisibility(View.GONE);
+        loadMoreView.setVisibility(Utils.isEmpty(selectedDate) ? View.GONE : View.VISIBLE);
         // A null ticket list leaves the current adapter and visibility unchanged.
         if (tickets == null) {
             return;
@@ -135,9 +135,9 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
-                // The last adapter position acts as the show-all/show-day toggle, not as a ticket
-                // to open.
-                if (position == adapter.getCount() - 1) {
+                // The footer row after the tickets acts as the show-all/show-day toggle, not as a
+                // ticket to open.
+                if (position >= adapter.getCount()) {
                     showAll = !showAll;
                     ((TextView) ButterKnife.findById(footerView, R.id.tvCheckMore))
                             .setText(showAll ? R.string.get_part_msg : R.string.get_all_msg);

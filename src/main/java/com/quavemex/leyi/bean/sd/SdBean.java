@@ -54,7 +54,8 @@ public class SdBean {
 	}
 	
 	public static void removeHistoryDMList(BaseActivity activity) {
-		LocalStorage.getInstance(activity).remove(KEY_SAVED_DM_ + Constants.getHid(activity));
+		// Every hospital's list goes, not only the current one's.
+		LocalStorage.getInstance(activity).removeAll(KEY_SAVED_DM_);
 	}
 
 	/**
