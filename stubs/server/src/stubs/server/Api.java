@@ -298,6 +298,7 @@ final class Api {
         if (p.equals("account/list")) return billList(r);
         if (p.equals("account/detail")) return billDetail(r);
         if (p.equals("message/count")) return messageCount(r);
+        if (p.equals("message/catalog")) return messageCatalog(r);
         if (p.equals("message/list")) return messageList(r);
         if (p.equals("message/detail")) return messageDetail(r);
         if (p.equals("message/read")) return markRead(r);
@@ -883,25 +884,26 @@ final class Api {
         return reply(1, "");
     }
 
+    /** The records of the user's patients (or of one, by upid) at the hospital of the request. */
     private JsonObject timeline(Req r) {
         Account a = user(r);
-        String upid = r.p("upid");
+        String upid = r.p("upid"), hid = s(hospital(r), "hid");
         List<JsonObject> items = new ArrayList<JsonObject>();
         for (Reg g : regs) {
-            if (g.uid.equals(a.uid) && (upid.isEmpty() || g.upid.equals(upid))) {
-                JsonObject d = departments.get(s(g.doctor, "dmid"));
+            JsonObject d = departments.get(s(g.doctor, "dmid"));
+            if (g.uid.equals(a.uid) && (upid.isEmpty() || g.upid.equals(upid)) && s(d, "hid").equals(hid)) {
                 items.add(timelineItem(g.seq, g.date.format(DAY), 1, "Registered", s(d, "name") + " " + s(g.doctor, "name"),
                         g.upid, g.date.format(DAY) + " " + periodName(g.period), s(hospitals.get(s(d, "hid")), "name")));
             }
         }
         for (Record b : bills) {
-            if (b.uid.equals(a.uid) && (upid.isEmpty() || b.upid.equals(upid))) {
+            if (b.uid.equals(a.uid) && (upid.isEmpty() || b.upid.equals(upid)) && b.hid.equals(hid)) {
                 items.add(timelineItem(b.seq, b.time, 4, b.paid ? "Account_settle" : "Account_pending",
                         s(b.tpl, "title") + " ￥" + total(b.tpl), b.upid, b.time, s(hospitals.get(b.hid), "name")));
             }
         }
         for (Record rec : assays) {
-            if (rec.uid.equals(a.uid) && (upid.isEmpty() || rec.upid.equals(upid))) {
+            if (rec.uid.equals(a.uid) && (upid.isEmpty() || rec.upid.equals(upid)) && rec.hid.equals(hid)) {
                 items.add(timelineItem(rec.seq, rec.time, 3, "Assay", s(rec.tpl, "title"), rec.upid, rec.time,
                         s(hospitals.get(rec.hid), "name")));
             }
@@ -1120,7 +1122,11 @@ final class Api {
             }
             JsonObject h = hospitals.get(b.hid);
             JsonArray details = new JsonArray();
+            // the insurance covers the details in their order; payable is the patient's part of each
+            BigDecimal insured = new BigDecimal(s(b.tpl, "insurance"));
             for (JsonObject detail : list(b.tpl, "details")) {
+                BigDecimal covered = insured.min(detailTotal(detail));
+                insured = insured.subtract(covered);
                 JsonArray items = new JsonArray();
                 for (JsonElement e : detail.getAsJsonArray("items")) {
                     JsonArray it = e.getAsJsonArray();
@@ -1128,11 +1134,12 @@ final class Api {
                             "unit", it.get(2).getAsString(), "price", it.get(3).getAsString()));
                 }
                 details.add(obj("name", s(detail, "name"), "total", money(detailTotal(detail)),
-                        "payable", b.paid ? "0.00" : money(detailTotal(detail)), "items", items));
+                        "payable", money(detailTotal(detail).subtract(covered)), "items", items));
             }
+            // the list shows total as what was actually paid (实际支付)
             found.add(obj("id", b.id, "status", b.paid ? 1 : 0, "read", b.read ? 1 : 0, "time", b.time,
                     "title", s(b.tpl, "title"), "name", patientName(b.upid), "hospital", s(h, "name"),
-                    "total", total(b.tpl), "insurance", s(b.tpl, "insurance"), "needPay", needPay(b), "details", details,
+                    "total", needPay(b), "insurance", s(b.tpl, "insurance"), "needPay", needPay(b), "details", details,
                     "bill", billOf(b), "payOnlines", h.get("payOnlines")));
         }
         return data(array(page(found, r.i("start", 0), PAGE)));
@@ -1197,10 +1204,30 @@ final class Api {
                 "assay", assay, "account", account, "registered", registered);
     }
 
-    /** The messages of one type newer than the timestamp ("-1" or "" = all), newest first; they count as read. */
+    /** Per message type: its typeId (system's is "0", the id the app's home screen sends), the newest message, the unread count. */
+    private JsonObject messageCatalog(Req r) {
+        Account a = user(r);
+        JsonObject catalog = new JsonObject();
+        for (String type : new String[]{"registered", "queue", "account", "assay", "system"}) {
+            Msg last = null;
+            int unread = 0;
+            for (Msg m : msgs) {
+                if (m.uid.equals(a.uid) && m.type.equals(type)) {
+                    last = m;
+                    unread += m.read ? 0 : 1;
+                }
+            }
+            catalog.add(type, obj("typeId", type.equals("system") ? "0" : type, "subTitle", last == null ? "" : last.content,
+                    "count", unread, "timeStr", last == null ? ""
+                            : new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(last.time * 1000))));
+        }
+        return datum(obj("catalog", catalog));
+    }
+
+    /** The messages of one type (typeId "0" = system) newer than the timestamp ("-1" or "" = all), newest first; they count as read. */
     private JsonObject messageList(Req r) {
         Account a = user(r);
-        String type = r.p("typeId");
+        String type = r.p("typeId").equals("0") ? "system" : r.p("typeId");
         long since = r.p("timestamp").isEmpty() ? -1 : Long.parseLong(r.p("timestamp"));
         JsonArray data = new JsonArray();
         for (int i = msgs.size() - 1; i >= 0; i--) {
@@ -1481,8 +1508,9 @@ final class Api {
         return obj("upid", b.upid, "body", s(hospitals.get(b.hid), "name") + s(b.tpl, "title"), "totalFee", needPay(b));
     }
 
+    /** The patient's part: what is to pay, or what was paid. */
     private String needPay(Record b) {
-        return b.paid ? "0.00" : money(new BigDecimal(total(b.tpl)).subtract(new BigDecimal(s(b.tpl, "insurance"))));
+        return money(new BigDecimal(total(b.tpl)).subtract(new BigDecimal(s(b.tpl, "insurance"))));
     }
 
     private static String total(JsonObject tpl) {

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -50,9 +51,8 @@ public class AccountTest extends AppTest {
     private Application app;
 
     @Before
-    public void loggedOut() {
+    public void noTarget() {
         app = RuntimeEnvironment.getApplication();
-        UserUtils.clearLoginInfo(app);
         BaseApplication.setLoginTarget(null);
     }
 
@@ -87,7 +87,7 @@ public class AccountTest extends AppTest {
         type(other, R.id.vcodeview, server.lastCode("13800138000"));
         click(other.findViewById(R.id.btnLogin));
         assertEquals("13800138000", UserUtils.getPhoneNum(app));
-        assertEquals(FollowingDoctorList.class.getName(), next(other)); // over Home
+        assertEquals(FollowingDoctorList.class.getName(), next(other)); // latest first: the target over Home
         assertEquals(Home.class.getName(), next(other));
         assertTrue(other.isFinishing());
     }
@@ -194,7 +194,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void settingsRowsUpdateQrPhoneWalkthroughAbout() {
+    public void settingsFindsAnUpdateAndShowsTheQrPanel() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         settle();
@@ -210,7 +210,11 @@ public class AccountTest extends AppTest {
         settings.onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(View.GONE, settings.findViewById(R.id.qrLl).getVisibility());
+    }
 
+    @Test
+    public void settingsCallsShowsTheWalkthroughAboutAndFeedback() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(settings.findViewById(R.id.phone));
         assertEquals("拨打:400-555-0100", alert());
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
@@ -218,8 +222,17 @@ public class AccountTest extends AppTest {
         assertEquals(Intent.ACTION_DIAL + " tel:4005550100", dial.getAction() + " " + dial.getDataString());
 
         click(settings.findViewById(R.id.splash));
-        assertEquals(Walkthought.class.getName(), next(settings));
-        assertTrue(Walkthought.running);
+        ActivityController<Walkthought> guide = Robolectric.buildActivity(Walkthought.class,
+                shadowOf(settings).getNextStartedActivity()).setup();
+        ViewPager pager = (ViewPager) guide.get().findViewById(R.id.pager);
+        pager.setCurrentItem(3, false);
+        settle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            click(pager.getChildAt(i).findViewById(R.id.rel)); // only the last page closes it
+        }
+        assertTrue(guide.get().isFinishing());
+        assertNull(shadowOf(guide.get()).getNextStartedActivity());
+        guide.destroy();
         click(settings.findViewById(R.id.about));
         AboutLeyi about = Robolectric.buildActivity(AboutLeyi.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         click(about.findViewById(R.id.back));
@@ -255,7 +268,7 @@ public class AccountTest extends AppTest {
         assertEquals("请正确填写您的手机号码", ShadowToast.getTextOfLatestToast());
         assertNull(server.lastCode("1380013800"));
         type(signin, R.id.phoneview1, "13800138000");
-        type(signin, R.id.vcodeview, "000000".equals(server.lastCode("13800138000")) ? "111111" : "000000");
+        type(signin, R.id.vcodeview, "000000".equals(server.lastCode("13800138000")) ? "111111" : "000000"); // not the code sent
         click(signin.findViewById(R.id.btnLogin));
         assertEquals("验证码错误", alert());
         assertFalse(UserUtils.isLogin(app) || signin.isFinishing());
@@ -286,7 +299,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void otherLoginEnabledOffHidesWeChatAndEmptyFeedbackStays() {
+    public void weChatSwitchOffHidesItAndEmptyFeedbackIsNotSent() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putBoolean("otherLoginEnabled", false);
         Signin signin = Robolectric.buildActivity(Signin.class).setup().get();

@@ -97,7 +97,7 @@ public class AddHospitalInfo extends BaseActivity {
 
 		this.requireBean = b;
 
-		if (this.requireBean == null) {
+		if (this.requireBean == null || requireBean.getRequire() == null) {
 			return;
 		}
 
@@ -298,11 +298,13 @@ public class AddHospitalInfo extends BaseActivity {
 
 			switch (code) {
 
-			// 1 means bound; the hospital is added to the patient passed on to PatientDetail.
+			// 1 means bound; the hospital is added to the patient passed on to PatientDetail, which
+			// comes back to the top (onNewIntent) when it is open below.
 			case 1:
 				showToast("绑定成功");
 
 				Intent data = new Intent(AddHospitalInfo.this, PatientDetail.class);
+				data.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				patient.getHospitals().add(hospital);
 				data.putExtra("patient", patient);
 				startActivity(data);
@@ -313,7 +315,7 @@ public class AddHospitalInfo extends BaseActivity {
 			// the server returned.
 			case 2:
 				HospCheckRequireBean b = GsonUtil.fromJson(result, HospCheckRequireBean.class);
-				String notice = b.getRequire().getErrorMessage();
+				String notice = b == null || b.getRequire() == null ? null : b.getRequire().getErrorMessage();
 				if (!TextUtils.isEmpty(notice)) {
 					tvNotice.setText(notice);
 				}

@@ -303,8 +303,8 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
                         }
                     });
         } else {
-            // Type 2 callers get the patient back under 2008, the same result code a successful
-            // delete uses.
+            // Type 2 callers (the phone was changed) get the patient back under 2008; a successful
+            // delete returns 2001.
             if (patientType == 2) {
                 Intent intent = new Intent();
                 intent.putExtra("patient", patient);
@@ -380,7 +380,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
                 if (o.getCode() == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("patient", patient);
-                    setResult(2008, intent);
+                    setResult(2001, intent);
                     finish();
                 }
             } else {

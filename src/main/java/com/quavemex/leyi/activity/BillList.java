@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -194,7 +195,6 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
     public void onPatientSelected(Patient patient) {
         // 重新获取账单列表数据
         upid = patient.getUpid();
-        loadBills(false, 0);
         super.onPatientSelected(patient);
     }
 
@@ -259,6 +259,14 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
                 adapter = new PayListAdapter(this, bills.getData(),
                         tabIndex == 1);
                 mLv.setAdapter(adapter);
+                // 点击账单打开已缴费或待缴费详情；列表的头一行使位置加一
+                mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        Datum datum = adapter.getDatum(position - 1);
+                        PayDetailActivity.start(BillList.this, datum.getId(), datum.getStatus() != 0);
+                    }
+                });
             } else {
                 adapter.setData(bills.getData(), tabIndex == 1);
             }

@@ -14,6 +14,7 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.bean.msgcatalog.MsgCatalogBean;
 import com.quavemex.leyi.tools.DataCallBack;
+import com.quavemex.leyi.tools.NetCon;
 import com.readystatesoftware.viewbadger.BadgeView;
 
 import java.util.HashMap;
@@ -136,6 +137,7 @@ public class MsgCatalogActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	final void reload(){
+		NetCon.getMessageCatalog(this, this, MsgCatalogBean.class);
 	}
 
 	@Override

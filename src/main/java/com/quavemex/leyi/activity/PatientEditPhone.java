@@ -89,8 +89,6 @@ public class PatientEditPhone extends BaseActivity {
                 startCountdown();
             } else if (data != null) {
                 showToast(data.getMsg());
-            } else {
-                showToast("验证码发送成功");
             }
         }
 

@@ -150,16 +150,11 @@ public class PatientList extends BaseActivity {
 
     /**
      * Content is loaded here, not in initViews, so the list is refreshed each time the screen
-     * returns. The cached list is reused when present; otherwise it is fetched.
+     * returns.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        fromCache = cachedBean != null;
-        if (fromCache) {
-            showPatients(cachedBean);
-        } else {
-            loadPatients();
-        }
+        loadPatients();
     }
 }

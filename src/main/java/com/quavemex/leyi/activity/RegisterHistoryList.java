@@ -198,8 +198,6 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 		} else {
 			mTvMainTitle.setText(title + "(" + name + ")");
 		}
-		clearTickets();
-		loadTickets(true);
 	}
 
 	@Override

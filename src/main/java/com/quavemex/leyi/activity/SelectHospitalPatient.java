@@ -15,12 +15,13 @@ import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.bean.patientlist.Hospital;
 import com.quavemex.leyi.bean.patientlist.Patient;
 import com.quavemex.leyi.tools.Utils;
+import com.quavemex.leyi.view.PatientListView;
 
 import java.util.ArrayList;
 
 /**
  * Lets the user pick a hospital to bind to the patient passed in by launch; the patient row only
- * displays that patient.
+ * displays that patient. Opened without one, the patient row picks one of the user's patients.
  */
 public class SelectHospitalPatient extends BaseActivity {
 
@@ -87,6 +88,7 @@ public class SelectHospitalPatient extends BaseActivity {
 	private TextView tvPatient;
 
 	private ImageView ivArrow;
+	private PatientListView picker;
 	@Override
 	public void initViews() {
 		setRowText(etChooseHosView, R.string.hospital, R.string.hos_hint);
@@ -96,6 +98,16 @@ public class SelectHospitalPatient extends BaseActivity {
 		ivArrow = ButterKnife.findById(etChPatient, R.id.ivBtn);
 
 		ivArrow.setVisibility(View.GONE);
+		if (patient == null) {
+			ivArrow.setVisibility(View.VISIBLE);
+			picker = new PatientListView(this, false, false, null);
+			etChPatient.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					picker.show();
+				}
+			});
+		}
 		// Pre-filling patientName lets onNextClick pass its second check without a separate
 		// patient selection.
 		if (patient != null && patient.getName() != null) {
@@ -105,6 +117,14 @@ public class SelectHospitalPatient extends BaseActivity {
 			patientName = patient.getName();
 		}
 
+	}
+
+	@Override
+	public void onPatientSelected(Patient p) {
+		patient = p;
+		patientName = p.getName();
+		tvPatient.setTextColor(getResources().getColor(R.color.word_dark_gray_color));
+		tvPatient.setText(patientName);
 	}
 
 	@OnClick(R.id.btnBack)
@@ -170,6 +190,9 @@ public class SelectHospitalPatient extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (picker != null) {
+			picker.refresh();
+		}
 		// On return, onActivityResult runs before onResume, so the label is refreshed here from
 		// hospitalName.
 		if (hospitalName != null) {

@@ -143,7 +143,13 @@ public class SystemMessage extends BaseActivity implements
 		this.typeId = intent.getStringExtra("typeId");
 		this.titleRes = intent.getIntExtra("title", 0);
 		this.catalog = intent.getStringExtra("catalog");
-		// catalog must not be null. An unrecognised catalog leaves titleBg at 0.
+		// Opened with no extras (as the screen to open after sign-in): the system messages, as Home opens them.
+		if (catalog == null) {
+			catalog = "system";
+			typeId = "0";
+			titleRes = R.string.msg_system;
+		}
+		// An unrecognised catalog leaves titleBg at 0.
 		if (catalog.equals("registered")) {
 			titleBg = R.drawable.msg_reg_item_title_bg;
 		} else if (catalog.equals("account")) {

@@ -47,11 +47,11 @@ public class PushReceiver extends XGPushBaseReceiver {
 
     @Override
     public void onNotifactionClickedResult(Context context, XGPushClickedResult message) {
-        L.log("onNotifactionClickedResult === " + message + "\n" + message.getContent() + "\n" + message.getCustomContent());
-        String text = "";
         if (context == null || message == null) {
             return;
         }
+        L.log("onNotifactionClickedResult === " + message + "\n" + message.getContent() + "\n" + message.getCustomContent());
+        String text = "";
         if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
             text = "通知被打开 :" + message;
         } else if (message.getActionType() == XGPushClickedResult.NOTIFACTION_DELETED_TYPE) {
@@ -75,8 +75,10 @@ public class PushReceiver extends XGPushBaseReceiver {
                 e.printStackTrace();
             }
         }
-        //更新Home的action
-        setHomeAction(JSONUtils.getString(customContent, "action", ""));
+        //更新Home的action（清除通知时不打开页面）
+        if (message.getActionType() == XGPushClickedResult.NOTIFACTION_CLICKED_TYPE) {
+            setHomeAction(JSONUtils.getString(customContent, "action", ""));
+        }
     }
 
     @Override

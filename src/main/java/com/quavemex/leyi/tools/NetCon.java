@@ -215,6 +215,10 @@ public class NetCon {
         get(context, url("message/list", "typeId", typeId, "timestamp", timestamp), true, false, false, back, cls);
     }
 
+    public static <T> void getMessageCatalog(Context context, DataCallBack back, Class<T> cls) {
+        get(context, url("message/catalog"), true, false, false, back, cls);
+    }
+
     public static <T> void getMsgDetail(Context context, String id, DataCallBack back, Class<T> cls) {
         get(context, url("message/detail", "id", id), true, false, false, back, cls);
     }
@@ -258,7 +262,7 @@ public class NetCon {
 
     public static <T> void getHospTimeline(Context context, String upid, String offset, DataCallBack back,
                                            Class<T> cls) {
-        get(context, url("patient/timeline", "upid", upid, "offset", offset), true, false, false, back, cls);
+        get(context, url("patient/timeline", "upid", upid, "offset", offset), true, true, true, back, cls);
     }
 
     // ---------------- 账号 ----------------

@@ -24,6 +24,10 @@ public class PayWorker {
      * 来自预约流程
      */
     private boolean fromRegister;
+    /**
+     * 正在支付的 worker：事件不带账单，每个活着的界面都会收到，只有它处理
+     */
+    private static PayWorker paying;
 
     public PayWorker(BaseActivity activity, Bill bill, boolean fromRegister) {
         this.activity = activity;
@@ -43,6 +47,7 @@ public class PayWorker {
      * 打开支付方式列表，选中的方式由 handlePayOnline 处理
      */
     public void showPayOnlines(ArrayList<PayOnline> payOnlines) {
+        paying = this;
         PaymentList.start(activity, payOnlines, bill.getBody(), bill.getTotalFee());
     }
 
@@ -50,6 +55,9 @@ public class PayWorker {
      * 向微信发出支付请求；结果由 handlePayResp 处理
      */
     public void handlePayOnline(PayOnline payOnline) {
+        if (paying != this) {
+            return;
+        }
         String appId = activity.appInfo.metaData.getString("WX_APP_ID");
         IWXAPI api = WXAPIFactory.createWXAPI(activity, appId, false);
         api.registerApp(appId);
@@ -63,6 +71,10 @@ public class PayWorker {
      * 微信支付结果，errCode 0 为成功
      */
     public void handlePayResp(BaseResp resp) {
+        if (paying != this) {
+            return;
+        }
+        paying = null;
         if (resp.errCode == 0) {
             activity.showToast("支付成功");
         } else {
