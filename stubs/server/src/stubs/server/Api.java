@@ -1017,11 +1017,14 @@ final class Api {
         items.add(obj("mType", "detail", "key", "就诊地址", "value", s(h, "address"), "copy", 0, "bg", 0));
         for (Map.Entry<String, JsonElement> e : g.fields.entrySet()) {
             items.add(obj("mType", "detail", "key", fieldTitle(list(h, "regFields"), e.getKey()),
-                    "value", e.getValue().getAsString(), "copy", 0, "bg", 0));
+                    "value", optionTitle(list(h, "regFields"), e.getKey(), e.getValue().getAsString()), "copy", 0, "bg", 0));
         }
-        items.add(obj("mType", "fee", "key", "挂号费", "value", "￥" + s(g.doctor, "fee") + "（到院支付）", "copy", 0, "bg", 0));
+        // the fee can be paid online where the hospital takes online payment, until the visit is cancelled or past
+        int pay = h.getAsJsonArray("payOnlines").size() > 0 && !g.cancelled && !g.date.isBefore(LocalDate.now()) ? 1 : 0;
+        items.add(obj("mType", "fee", "key", "挂号费用", "value", "￥" + s(g.doctor, "fee") + (pay == 1 ? "（未支付）" : "（到院支付）"),
+                "copy", 0, "bg", 0));
         int button = g.cancelled ? -1 : g.date.isBefore(LocalDate.now()) ? 1 : 0;
-        return datum(obj("pid", s(h, "pid"), "hid", s(h, "hid"), "pay", 0, "button", button,
+        return datum(obj("pid", s(h, "pid"), "hid", s(h, "hid"), "pay", pay, "button", button,
                 "bill", obj("upid", g.upid, "body", s(h, "name") + s(d, "name") + "挂号费", "totalFee", s(g.doctor, "fee")),
                 "payOnlines", h.get("payOnlines"), "items", items));
     }
@@ -1576,6 +1579,20 @@ final class Api {
         body.add("require", obj("errorMessage", error, "platform", obj("logo", s(h, "image"), "name", s(h, "name"),
                 "tel", s(h, "tel")), "fields", out));
         return new Stop(body);
+    }
+
+    /** The title of the option the value picks, else the value itself. */
+    private static String optionTitle(List<JsonObject> fields, String name, String value) {
+        for (JsonObject f : fields) {
+            if (s(f, "name").equals(name) && f.has("options")) {
+                for (JsonObject o : list(f, "options")) {
+                    if (s(o, "value").equals(value)) {
+                        return s(o, "title");
+                    }
+                }
+            }
+        }
+        return value;
     }
 
     private static String fieldTitle(List<JsonObject> fields, String name) {

@@ -9,6 +9,8 @@ import java.lang.reflect.Field;
 import com.lidroid.xutils.HttpUtils_2;
 import com.quavemex.leyi.tools.LocalStorage;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -33,12 +35,18 @@ public abstract class AppTest {
         }
     }
 
-    /** Each test gets a new application and so new preferences: drop the storage that still holds the last test's. */
+    /**
+     * Each test gets a new application and so new preferences: drop the storage that still holds the last test's.
+     * ButterKnife re-enables clicks from a task on the main looper, which is dropped with the last test's looper.
+     */
     @Before
-    public void freshStorage() throws Exception {
+    public void freshState() throws Exception {
         Field instance = LocalStorage.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
     }
 
     /** Waits for the background requests, then runs on the main thread what they posted, until both are done. */

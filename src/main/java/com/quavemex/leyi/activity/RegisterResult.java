@@ -654,8 +654,8 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
 
     private void openPayment() {
         // Without online payment options, tapping pay does nothing.
-        if (tktDetail != null && tktDetail.getDatum() != null && tktDetail.getDatum().getPayOnlines() != null) {
-            PaymentList.start(this, (ArrayList<PayOnline>) tktDetail.getDatum().getPayOnlines(), tktDetail.getDatum().getBill().getBody(), tktDetail.getDatum().getBill().getTotalFee());
+        if (tktDetail != null && tktDetail.getDatum() != null && tktDetail.getDatum().getPayOnlines() != null && payWorker != null) {
+            payWorker.showPayOnlines((ArrayList<PayOnline>) tktDetail.getDatum().getPayOnlines());
         }
     }
 

@@ -55,7 +55,7 @@ public class SelectTime extends BaseActivity {
 		Calendar calSel = Calendar.getInstance();
 		calSel.set(year, month, day);
 		
-		Calendar calTmp = Calendar.getInstance();
+		Calendar calTmp = (Calendar) calSel.clone();
 		if (this.calBean == null || this.calBean.getData() == null)
 		{
 			return -1;
