@@ -30,8 +30,6 @@ public abstract class AppTest {
     public static void startServer() {
         if (server == null) {
             server = ApiServer.start(0);
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.port()));
         }
     }
 
@@ -41,6 +39,8 @@ public abstract class AppTest {
      */
     @Before
     public void freshState() throws Exception {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
         Field instance = LocalStorage.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

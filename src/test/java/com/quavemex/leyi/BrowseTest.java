@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -52,12 +55,17 @@ import com.quavemex.leyi.tools.UserUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
@@ -99,6 +107,40 @@ public class BrowseTest extends AppTest {
         assertEquals("杭州", shadowOf(select).getResultIntent().getStringExtra("city"));
         assertEquals("杭州", started(select, HospitalList.class).getStringExtra("city"));
         assertTrue(select.isFinishing());
+    }
+
+    @Test
+    @Config(shadows = BrowseTest.CityGeocoder.class)
+    public void currentPositionShortcutPicksTheLocatedCity() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(23.146);
+        fix.setLongitude(113.281);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        SelectCity select = Robolectric.buildActivity(SelectCity.class,
+                new Intent(app, SelectCity.class).putExtra("type", 3)).setup().get();
+        settle();
+        assertEquals("当前位置", ((TextView) select.findViewById(R.id.mLocationTips)).getText().toString());
+        assertEquals("广州", ((TextView) select.findViewById(R.id.mLocationCity)).getText().toString());
+        assertEquals(23.146, Constants.latitude, 0);
+
+        tap(select.findViewById(R.id.mLocationLinear));
+        assertEquals("广州", storage.getString("myCity"));
+        assertEquals("广州", shadowOf(select).getResultIntent().getStringExtra("city"));
+        assertEquals("广州", started(select, HospitalList.class).getStringExtra("city"));
+        assertTrue(select.isFinishing());
+    }
+
+    /** The device's geocoder, which names the city of any point 广州市. */
+    @Implements(Geocoder.class)
+    public static class CityGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.CHINA);
+            address.setLocality("广州市");
+            return Collections.singletonList(address);
+        }
     }
 
     @Test
