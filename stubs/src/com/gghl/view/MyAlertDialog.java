@@ -8,12 +8,6 @@ import android.view.View;
 
 public class MyAlertDialog {
 
-    public interface AlertListener {
-        void sure();
-
-        void cancel();
-    }
-
     private final Context context;
     private AlertDialog dialog;
 

@@ -128,7 +128,7 @@ public class HospitalSiteHome extends BaseActivity {
     };
 
     private void loadHome() {
-        NetCon.getSiteHome(this, homeCallBack, WebsiteHospHomeBean.class);
+        NetCon.getHospitalHome(this, homeCallBack, WebsiteHospHomeBean.class);
     }
 
     private void initHeader() {

@@ -182,7 +182,7 @@ public class SmartGuideQuestion extends BaseActivity implements
 	}
 
 	/**
-	 * The result arrives through onSuccess or onError on this activity.
+	 * The result arrives through onSuccess or onFailure on this activity.
 	 */
 	void loadQuestion(String comId) {
 		NetCon.getGuideQuestion(SmartGuideQuestion.this, comId,

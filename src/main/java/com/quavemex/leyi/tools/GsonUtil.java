@@ -15,7 +15,6 @@ public class GsonUtil {
         try {
             return gson.fromJson(json, cls);
         } catch (Exception e) {
-            e.printStackTrace();
             return null;
         }
     }

@@ -6,7 +6,7 @@ import android.util.Log;
  * 日志
  */
 public class L {
-    public static boolean isDebug = true;
+    public static boolean isDebug = false;
     private static final String TAG = "leyi";
 
     public static void log(String msg) {

@@ -69,10 +69,6 @@ public class NetCon {
         get(context, url("website/hospitalHome"), false, true, true, back, cls);
     }
 
-    public static <T> void getSiteHome(Context context, DataCallBack back, Class<T> cls) {
-        get(context, url("website/hospitalHome"), false, true, true, back, cls);
-    }
-
     public static void getHospitalGuide(Context context, DataCallBack back) {
         get(context, url("website/guide"), false, true, true, back, null);
     }
@@ -441,7 +437,7 @@ public class NetCon {
 
             @Override
             public void a(ResponseInfo<String> responseInfo) {
-                handleResponse(context, realurl, headersdata, "", responseInfo.result, cls, back);
+                NetConWithCache.handleResponse(context, realurl, headersdata, "", responseInfo.result, cls, back);
             }
 
             @Override
@@ -452,43 +448,6 @@ public class NetCon {
                 }
             }
         });
-    }
-
-    /**
-     * 回复处理：code 0 弹框，code 1 提示，code -3 登录失效；解析出错时回调 (null, "")
-     */
-    private static <T> void handleResponse(Context context, String url, String headers, String param,
-                                           String result, Class<T> cls, DataCallBack back) {
-        NetConWithCache.logResponse(url, headers, param, result);
-        Object bean = null;
-        String json = result;
-        try {
-            int resultcode = NetConWithCache.getResultCode(result);
-            String message = NetConWithCache.getResultMessage(result);
-            if (context instanceof BaseActivity && !Utils.isEmpty(message)) {
-                if (resultcode == 0) {
-                    ((BaseActivity) context).showAlert(null, message, null, "知道了", null);
-                } else if (resultcode == 1) {
-                    ((BaseActivity) context).showToast(message);
-                }
-            }
-            // 登录信息失效
-            if (resultcode == -3) {
-                UserUtils.clearLoginInfo(context);
-            }
-            if (cls == String.class) {
-                bean = result;
-            } else if (cls != null) {
-                bean = GsonUtil.fromJson(result, cls);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-            bean = null;
-            json = "";
-        }
-        if (back != null) {
-            back.onSuccess(bean, json);
-        }
     }
 
     private static Map<String, ArrayList<Item>> toDeptMap(List<Datum> groups) {

@@ -169,7 +169,7 @@ public class NetConWithCache {
                             break;
 
                         case 1:
-                            if (url.substring(0, url.lastIndexOf("?"))
+                            if (url.split("\\?")[0]
                                     .equals("http://api.clinic-service.example/schedule/getDay"))
                                 break;
                             ((BaseActivity) context).showToast(message);
