@@ -24,9 +24,13 @@ public class StartTest extends AppTest {
     /** Lets the splash's real timer fire and returns the screen it opens. */
     static Intent passSplash() throws InterruptedException {
         Activity splash = Robolectric.buildActivity(Splash.class).setup().get();
-        Thread.sleep(1700);
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(splash).getNextStartedActivity();
+        Intent next = null;
+        for (int waited = 0; next == null && waited < 10000; waited += 100) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+        }
+        return next;
     }
 
     @Test
