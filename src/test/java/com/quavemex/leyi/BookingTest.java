@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
+import com.quavemex.kszyy.wxapi.WXPayEntryActivity;
 import com.quavemex.leyi.activity.DeptList;
 import com.quavemex.leyi.activity.DoctorDetail;
 import com.quavemex.leyi.activity.DoctorList;
@@ -44,9 +45,6 @@ import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.LocalStorage;
 import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.UserUtils;
-import com.tencent.mm.sdk.modelbase.BaseResp;
-
-import de.greenrobot.event.EventBus;
 
 import java.io.UnsupportedEncodingException;
 import java.time.DayOfWeek;
@@ -349,9 +347,7 @@ public class BookingTest extends AppTest {
         assertEquals("￥50", text(pay, R.id.tvPayFee));
         tap(pay.findViewById(R.id.pay));
         assertTrue(pay.isFinishing());
-        BaseResp cancelled = new BaseResp();
-        cancelled.errCode = -2;
-        EventBus.getDefault().post(cancelled);
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         settle();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
 

@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
+import com.quavemex.kszyy.wxapi.WXPayEntryActivity;
 import com.quavemex.leyi.activity.AssayDetail;
 import com.quavemex.leyi.activity.AssayList;
 import com.quavemex.leyi.activity.BillDetail;
@@ -36,7 +37,6 @@ import com.quavemex.leyi.adapter.HomeTopPagerAdapter;
 import com.quavemex.leyi.bean.accountgetall.Datum;
 import com.quavemex.leyi.bean.queuelist.tktlist.Tkt;
 import com.quavemex.leyi.tools.UserUtils;
-import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +55,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import de.greenrobot.event.EventBus;
 
 /**
  * Issue 12: appointment records, bills and payment, lab reports and the queue, for a new user whose earlier steps
@@ -151,9 +150,9 @@ public class RecordsTest extends AppTest {
         payment.findViewById(R.id.pay).performClick();
         assertTrue(payment.isFinishing());
 
-        // WeChat sends nothing back by itself; a payment left undone answers as below, to the screen that paid only
+        // WeChat answers unpaid through the app's entry screen, to the screen that paid only
         int toasts = ShadowToast.shownToastCount();
-        EventBus.getDefault().post(answer(-2));
+        Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(unpaid).getNextStartedActivity()).setup();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         controller.pause().resume();
@@ -310,12 +309,6 @@ public class RecordsTest extends AppTest {
         } catch (IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    private static BaseResp answer(int errCode) {
-        BaseResp resp = new BaseResp();
-        resp.errCode = errCode;
-        return resp;
     }
 
     /** The rows of a pull-to-refresh list, without its header row. */

@@ -1,4 +1,4 @@
-// Stands in for the WeChat SDK's BaseResp: WeChat's answer to a request. None comes from this stand-in; a test may build one and post it on EventBus.
+// Stands in for the WeChat SDK's BaseResp: WeChat's answer to a request, handed to the app's entry activity.
 package com.tencent.mm.sdk.modelbase;
 
 public class BaseResp {
