@@ -408,11 +408,13 @@ final class Api {
                 found.add(hospitalItem(h, lat, lng));
             }
         }
-        if (near) {
+        final boolean byLevel = r.p("sort").equals("level");
+        if (near || byLevel) {
             Collections.sort(found, new Comparator<JsonObject>() {
                 @Override
                 public int compare(JsonObject a, JsonObject b) {
-                    return Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble());
+                    return byLevel ? levelRank(s(a, "level")) - levelRank(s(b, "level"))
+                            : Double.compare(a.get("km").getAsDouble(), b.get("km").getAsDouble());
                 }
             });
         }
@@ -445,6 +447,12 @@ final class Api {
         return datum(obj("hName", s(h, "name"), "hImg", s(h, "image"), "hLevel", s(h, "level"), "hDesc", s(h, "desc"),
                 "hpid", s(h, "pid"), "serviceModule", obj("queue", service.get("queue"), "account", service.get("account"),
                         "assay", service.get("assay"), "registered", service.get("registered"))));
+    }
+
+    /** 三级甲等 first, then 三级乙等 … 一级丙等; a level not in that order last. */
+    private static int levelRank(String level) {
+        int rank = level.isEmpty() ? -1 : "三级甲等 三级乙等 三级丙等 二级甲等 二级乙等 二级丙等 一级甲等 一级乙等 一级丙等".indexOf(level);
+        return rank < 0 ? 100 : rank;
     }
 
     /** The hospital's home page: description, departments, doctors, news and guide sections. */

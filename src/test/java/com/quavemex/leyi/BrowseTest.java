@@ -25,6 +25,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -98,6 +99,7 @@ public class BrowseTest extends AppTest {
         assertEquals("热门", provinces.getAdapter().getItem(0));
         assertEquals(6, provinces.getAdapter().getCount());
         assertEquals(4, cities.getAdapter().getCount());
+        assertTrue(cities.getAdapter().getView(0, null, cities).findViewById(R.id.ivLocaion) instanceof ImageView);
 
         tapRow(provinces, "浙江");
         assertEquals(1, cities.getAdapter().getCount());
@@ -192,6 +194,14 @@ public class BrowseTest extends AppTest {
         tap(more);
         assertEquals(11, lv.getAdapter().getCount() - lv.getHeaderViewsCount());
         assertEquals(0, lv.getFooterViewsCount());
+
+        tap(list.findViewById(R.id.btnSwitchHos));
+        List<String> levels = new ArrayList<String>();
+        for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++) {
+            levels.add(((com.quavemex.leyi.bean.shPlatform.Datum) lv.getItemAtPosition(i)).getLevel());
+        }
+        assertEquals("三级甲等", levels.get(6));
+        assertEquals(Arrays.asList("三级乙等", "二级甲等", "二级甲等"), levels.subList(7, 10));
     }
 
     @Test
@@ -311,6 +321,7 @@ public class BrowseTest extends AppTest {
 
     @Test
     public void hospitalIntroductionTabLeadsToTheMicroSiteAndItsSections() {
+        Constants.saveHid(app, "sz01");
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         settle();
         tap(home.findViewById(R.id.menuHospital));
@@ -324,16 +335,16 @@ public class BrowseTest extends AppTest {
         assertEquals(6, tab.getChildCount());
         tap(tab.findViewById(R.id.relHospImg));
         Intent next = started(home, MsHomeActivity.class);
-        assertEquals("广州和平医院", next.getStringExtra("title"));
+        assertEquals("深圳海滨医院", next.getStringExtra("title"));
 
-        Constants.saveHid(app, "sz01");
+        Constants.saveHid(app, "gz02");
         MsHomeActivity site = Robolectric.buildActivity(MsHomeActivity.class, next).setup().get();
         settle();
         assertEquals(6, ((LinearLayout) site.findViewById(R.id.content)).getChildCount());
-        assertEquals("sz01", storage.getString("hid"));
+        assertEquals("gz02", storage.getString("hid"));
         tap(shown(site, "心血管内科"));
-        assertEquals("m001", started(site, DoctorList.class).getStringExtra("dmid"));
-        assertEquals("d7YJg9tdDbH", storage.getString("hid"));
+        assertEquals("m017", started(site, DoctorList.class).getStringExtra("dmid"));
+        assertEquals("sz01", storage.getString("hid"));
 
         tap(shown(site, site.getString(R.string.check_more_dr)));
         InfoDrListActivity doctors = Robolectric.buildActivity(InfoDrListActivity.class,
@@ -346,8 +357,8 @@ public class BrowseTest extends AppTest {
         assertEquals(12, rows(lv));
         pullDown(lv);
         assertEquals(10, rows(lv));
-        tap(shown(doctors, "赵勇"));
-        assertEquals("r0001", started(doctors, DoctorDetail.class).getStringExtra("did"));
+        tap(shown(doctors, "曾娜"));
+        assertEquals("r0033", started(doctors, DoctorDetail.class).getStringExtra("did"));
     }
 
     @Test

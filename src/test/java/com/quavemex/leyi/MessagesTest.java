@@ -79,10 +79,12 @@ public class MessagesTest extends AppTest {
         assertEquals("2", badge(home, R.string.index4)); // two lab reports
         View redPoint = home.findViewById(R.id.redPointView);
         assertEquals(View.VISIBLE, redPoint.getVisibility()); // unread system messages
+        View search = home.findViewById(R.id.ivSearch);
+        assertTrue(search.getWidth() > 0 && search.getRight() <= home.findViewById(R.id.layoutMessage).getLeft());
 
         home.findViewById(R.id.layoutMessage).performClick();
-        SystemMessage messages = Robolectric.buildActivity(SystemMessage.class, shadowOf(home).getNextStartedActivity())
-                .setup().get();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        SystemMessage messages = Robolectric.buildActivity(SystemMessage.class, open).setup().get();
         settle();
         assertEquals(4, list(messages).getCount()); // welcome, two notices, the card bound
         controller.pause().resume();

@@ -77,7 +77,7 @@ public class NetCon {
      * 请求完整地址（页面数据）
      */
     public static void getByUrl(Context context, String url, DataCallBack back) {
-        get(context, url, UserUtils.isLogin(context), false, false, back, null);
+        get(context, url, UserUtils.isLogin(context), true, true, back, null);
     }
 
     // ---------------- 科室、医生、排班 ----------------
