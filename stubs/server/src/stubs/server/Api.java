@@ -1073,7 +1073,7 @@ final class Api {
             JsonObject d = departments.get(s(g.doctor, "dmid"));
             Patient p = patientById(g.upid);
             data.add(obj("timeStr", "今天 " + periodName(g.period) + " " + periodTime(g.period), "title", s(d, "name"),
-                    "waits", String.valueOf(number - 1), "last", "约" + (number - 1) * 10 + "分钟", "tag", "第" + number + "号",
+                    "waits", "前面还有" + (number - 1) + "人", "last", "预计等待约" + (number - 1) * 10 + "分钟", "tag", "第" + number + "号",
                     "name", p == null ? "" : p.name, "hospital", s(hospitals.get(s(d, "hid")), "name"),
                     "doctor", s(g.doctor, "name")));
         }
@@ -1088,8 +1088,8 @@ final class Api {
                 }
                 for (JsonObject q : list(seed, "queueTemplates")) {
                     int waits = Math.abs((p.upid + s(q, "title")).hashCode()) % 9 + 1;
-                    data.add(obj("timeStr", "今天", "title", s(q, "title"), "waits", String.valueOf(waits),
-                            "last", "约" + waits * 5 + "分钟", "tag", s(q, "tag"), "name", p.name, "hospital", s(h, "name"),
+                    data.add(obj("timeStr", "今天", "title", s(q, "title"), "waits", "前面还有" + waits + "人",
+                            "last", "预计等待约" + waits * 5 + "分钟", "tag", s(q, "tag"), "name", p.name, "hospital", s(h, "name"),
                             "doctor", s(q, "doctor")));
                 }
             }

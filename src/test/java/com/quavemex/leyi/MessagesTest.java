@@ -90,6 +90,15 @@ public class MessagesTest extends AppTest {
         controller.pause().resume();
         settle();
         assertEquals(View.GONE, redPoint.getVisibility());
+
+        // the next account signed in on this phone sees only its own messages
+        NetCon.login(app, "13900139000", "abc123", keep(), null);
+        settle();
+        JSONObject datum = new JSONObject(json).getJSONObject("datum");
+        UserUtils.saveLogin(app, datum.getString("uid"), datum.getString("token"), "13900139000");
+        messages = Robolectric.buildActivity(SystemMessage.class, open).setup().get();
+        settle();
+        assertEquals(3, list(messages).getCount());
     }
 
     @Test

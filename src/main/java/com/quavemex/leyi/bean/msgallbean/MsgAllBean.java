@@ -3,6 +3,7 @@ package com.quavemex.leyi.bean.msgallbean;
 import android.content.Context;
 
 import com.quavemex.leyi.tools.LocalStorage;
+import com.quavemex.leyi.tools.UserUtils;
 import com.quavemex.leyi.tools.Utils;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
 public class MsgAllBean {
 
 	/**
-	 * Messages are cached per type: the storage key is this prefix followed by the typeId.
+	 * Messages are cached per user and type: the storage key is this prefix followed by the uid and the typeId.
 	 */
 	public static final String KEY_MSG_ = "key_msg_";
 
@@ -23,7 +24,7 @@ public class MsgAllBean {
 	 * The cached messages of one type, newest first; an empty list when nothing is cached.
 	 */
 	public static List<Datum> getMsgList(Context context, String typeId) {
-		List<Datum> msgs = (List<Datum>) Utils.deserialize(LocalStorage.getInstance(context).getBytes(KEY_MSG_ + typeId));
+		List<Datum> msgs = (List<Datum>) Utils.deserialize(LocalStorage.getInstance(context).getBytes(KEY_MSG_ + UserUtils.getUid(context) + "_" + typeId));
 		if (msgs == null) {
 			msgs = new ArrayList<Datum>();
 		}
@@ -48,7 +49,7 @@ public class MsgAllBean {
 				msgs.add(old);
 			}
 		}
-		LocalStorage.getInstance(context).putBytes(KEY_MSG_ + typeId, Utils.serialize(msgs));
+		LocalStorage.getInstance(context).putBytes(KEY_MSG_ + UserUtils.getUid(context) + "_" + typeId, Utils.serialize(msgs));
 	}
 
 	public List<Datum> getData() {
