@@ -900,8 +900,10 @@ final class Api {
         for (Reg g : regs) {
             JsonObject d = departments.get(s(g.doctor, "dmid"));
             if (g.uid.equals(a.uid) && (upid.isEmpty() || g.upid.equals(upid)) && s(d, "hid").equals(hid)) {
-                items.add(timelineItem(g.seq, g.date.format(DAY), 1, "Registered", s(d, "name") + " " + s(g.doctor, "name"),
-                        g.upid, g.date.format(DAY) + " " + periodName(g.period), s(hospitals.get(s(d, "hid")), "name")));
+                JsonObject entry = timelineItem(g.seq, g.date.format(DAY), 1, "Registered", s(d, "name") + " " + s(g.doctor, "name"),
+                        g.upid, g.date.format(DAY) + " " + periodName(g.period), s(hospitals.get(s(d, "hid")), "name"));
+                entry.getAsJsonObject("item").addProperty("rid", g.rid);
+                items.add(entry);
             }
         }
         for (Record b : bills) {

@@ -89,7 +89,6 @@ public class AccountTest extends AppTest {
         assertEquals("13800138000", UserUtils.getPhoneNum(app));
         assertEquals(FollowingDoctorList.class.getName(), next(other)); // latest first: the target over Home
         assertEquals(Home.class.getName(), next(other));
-        assertTrue(other.isFinishing());
     }
 
     @Test

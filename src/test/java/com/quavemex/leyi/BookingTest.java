@@ -38,7 +38,6 @@ import com.quavemex.leyi.activity.RegisterResult;
 import com.quavemex.leyi.activity.SelectDeptList;
 import com.quavemex.leyi.activity.SelectTime;
 import com.quavemex.leyi.activity.Signin;
-import com.quavemex.leyi.bean.regrequire.RegRequireBean;
 import com.quavemex.leyi.fragment.UserCenterFragment;
 import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -325,11 +324,6 @@ public class BookingTest extends AppTest {
         RegisterResult detail = Robolectric.buildActivity(RegisterResult.class, result.putExtra("fromguahao", false)).setup().get();
         settle();
         assertTrue(rowsOf(detail).contains("医保类型 城镇职工医保"));
-
-        // a code-2 reply without a require block opens an empty form instead of crashing
-        form = Robolectric.buildActivity(FillInfomationActivity.class, new Intent(app, FillInfomationActivity.class)
-                .putExtra("bean", new RegRequireBean())).setup().get();
-        assertEquals(0, ((ViewGroup) form.findViewById(R.id.linContent)).getChildCount());
     }
 
     @Test

@@ -30,7 +30,7 @@ import com.quavemex.leyi.activity.MyHospitalActivity;
 import com.quavemex.leyi.activity.PatientDetail;
 import com.quavemex.leyi.activity.PatientEditPhone;
 import com.quavemex.leyi.activity.PatientList;
-import com.quavemex.leyi.activity.RegisterHistoryList;
+import com.quavemex.leyi.activity.RegisterResult;
 import com.quavemex.leyi.activity.SelectHospitalPatient;
 import com.quavemex.leyi.activity.SelectNeedRefreshActivity;
 import com.quavemex.leyi.activity.Signup;
@@ -49,6 +49,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -173,11 +174,12 @@ public class PatientTest extends AppTest {
             assertTrue(record, record.contains("李四") && record.endsWith("就诊医院 广州康乐妇儿医院"));
         }
 
-        // The single-hospital build shows the patient's timeline there; a booking opens the bookings.
+        // The single-hospital build shows the patient's timeline there; a booking opens that booking.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
                 .applicationInfo.metaData.putBoolean("multiHospital", false);
         String day = LocalDate.now().plusDays(2).format(DateTimeFormatter.BASIC_ISO_DATE);
-        NetCon.tktReg(detail, "r0012_" + day + "_1", p.getUpid(), "0", "", null, null);
+        NetConTest.Reply<Object> booked = new NetConTest.Reply<Object>();
+        NetCon.tktReg(detail, "r0012_" + day + "_1", p.getUpid(), "0", "", booked, null);
         settle();
         detail = Robolectric.buildActivity(PatientDetail.class, detailIntent(1)).setup().get();
         settle();
@@ -192,7 +194,8 @@ public class PatientTest extends AppTest {
         rowView(timeline, records.size() - 1).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
         rowView(timeline, 0).performClick();
-        started(detail, RegisterHistoryList.class);
+        assertEquals(new JSONObject(booked.json).getJSONObject("datum").getString("rid"),
+                started(detail, RegisterResult.class).getStringExtra("rid"));
     }
 
     @Test

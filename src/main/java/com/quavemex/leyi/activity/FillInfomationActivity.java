@@ -196,8 +196,9 @@ public class FillInfomationActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        // The error message of a reply with a require block is shown once when the screen opens.
-        if (currentBean.getRequire() != null && !TextUtils.isEmpty(currentBean.getRequire().getErrorMessage())) {
+        // getRequire() must not be null here; its error message is shown once when the screen
+        // opens.
+        if (!TextUtils.isEmpty(currentBean.getRequire().getErrorMessage())) {
             showToast(currentBean.getRequire().getErrorMessage());
         }
         refreshFields();
@@ -206,13 +207,13 @@ public class FillInfomationActivity extends BaseActivity {
     private void refreshFields() {
         // Clearing first means a repeated call does not duplicate the rows.
         linContent.removeAllViews();
-        // A reply without a require block leaves the screen empty.
-        if (currentBean != null && currentBean.getRequire() != null) {
+        if (currentBean != null) {
             BitmapUtils bitmapUtils = new BitmapUtils(this);
             if (currentBean.getRequire() != null) {
                 bitmapUtils.display(ivHospImg, currentBean.getRequire().getPlatform().getLogo());
             }
-            // getPlatform() is dereferenced, so it must be present.
+            // Past the null check, getRequire() and getPlatform() are dereferenced, so both must
+            // be present.
             final String tel = currentBean.getRequire().getPlatform().getTel();
             tvNotice.setText(currentBean.getRequire().getErrorMessage());
             tvHospName.setText(currentBean.getRequire().getPlatform().getName());

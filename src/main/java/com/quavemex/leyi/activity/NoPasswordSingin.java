@@ -25,8 +25,8 @@ import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.view.ClearEditText;
 
 /**
- * Login by phone number and SMS code. On success it opens Home, then the screen the user was heading
- * to (BaseApplication's login target), and finishes.
+ * Login by phone number and SMS code. On success it finishes if started with isDoctorDetail, and
+ * otherwise opens Home, then the screen the user was heading to (BaseApplication's login target).
  */
 public class NoPasswordSingin extends BaseActivity {
 
@@ -91,6 +91,11 @@ public class NoPasswordSingin extends BaseActivity {
 
     @Override
     public void readIntent(Intent intent) {
+        if (intent != null) {
+            // Defaults to false when the extra is absent.
+            doctorDetail = intent.getBooleanExtra("isDoctorDetail", false);
+        }
+
     }
 
     @Override
@@ -120,6 +125,8 @@ public class NoPasswordSingin extends BaseActivity {
     void submitLogin() {
         login();
     }
+
+    public boolean doctorDetail = false;
 
     public void requestVcode() {
         // Success and failure are both ignored. Only the countdown gives the user feedback.
@@ -170,11 +177,14 @@ public class NoPasswordSingin extends BaseActivity {
                 // Only code 1 saves the login and navigates. Any other code just leaves the screen
                 // as it is.
                 if (result.getCode() == 1) {
-                    // Login info is saved before Home.start().
+                    // Login info is saved before finish() or Home.start().
                     UserUtils.saveLogin(NoPasswordSingin.this, result.getDatum().getUid(), result.getDatum().getToken(), phoneInput.getText().toString());
-                    Home.start(NoPasswordSingin.this);
-                    BaseApplication.openLoginTarget(NoPasswordSingin.this);
-                    finish();
+                    if (doctorDetail) {
+                        finish();
+                    } else {
+                        Home.start(NoPasswordSingin.this);
+                        BaseApplication.openLoginTarget(NoPasswordSingin.this);
+                    }
                 }
             }
 

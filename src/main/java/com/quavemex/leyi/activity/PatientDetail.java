@@ -202,15 +202,15 @@ public class PatientDetail extends BaseActivity {
                 @Override
                 public void onItemClick(View item, View widget, Datum data, int postion) {
                     // Only taps on the row background react. Only reserve and appointment entries
-                    // open the registration list (the timeline entry carries no id), and the other types do nothing.
+                    // open a detail screen, and the other types do nothing.
                     switch (widget.getId()) {
                         case R.id.rl_itembg:
                             switch (data.getTyp()) {
                                 case Datum.TYPE_RESERVE:
-                                    RegisterHistoryList.start(PatientDetail.this);
+                                    RegisterResult.start(PatientDetail.this, data.getItem().getRid(), false, false);
                                     break;
                                 case Datum.TYPE_APPOINTMENT:
-                                    RegisterHistoryList.start(PatientDetail.this);
+                                    RegisterResult.start(PatientDetail.this, data.getItem().getRid(), false, false);
                                     break;
                                 case Datum.TYPE_DIAGNOSIS:
                                     break;

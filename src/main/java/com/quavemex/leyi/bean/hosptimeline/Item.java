@@ -11,6 +11,10 @@ public class Item implements Serializable {
 	private String patient;
 	private String date;
 	private String address;
+	/**
+	 * The registration of a reserve or appointment entry.
+	 */
+	private String rid;
 
 	public String getModule() {
 		return module;
@@ -30,6 +34,10 @@ public class Item implements Serializable {
 
 	public String getAddress() {
 		return address;
+	}
+
+	public String getRid() {
+		return rid;
 	}
 
 }
