@@ -207,8 +207,6 @@ public class PatientDetail extends BaseActivity {
                         case R.id.rl_itembg:
                             switch (data.getTyp()) {
                                 case Datum.TYPE_RESERVE:
-                                    RegisterResult.start(PatientDetail.this, data.getItem().getRid(), false, false);
-                                    break;
                                 case Datum.TYPE_APPOINTMENT:
                                     RegisterResult.start(PatientDetail.this, data.getItem().getRid(), false, false);
                                     break;

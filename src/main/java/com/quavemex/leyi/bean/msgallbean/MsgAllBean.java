@@ -24,7 +24,7 @@ public class MsgAllBean {
 	 * The cached messages of one type, newest first; an empty list when nothing is cached.
 	 */
 	public static List<Datum> getMsgList(Context context, String typeId) {
-		List<Datum> msgs = (List<Datum>) Utils.deserialize(LocalStorage.getInstance(context).getBytes(KEY_MSG_ + UserUtils.getUid(context) + "_" + typeId));
+		List<Datum> msgs = (List<Datum>) Utils.deserialize(LocalStorage.getInstance(context).getBytes(key(context, typeId)));
 		if (msgs == null) {
 			msgs = new ArrayList<Datum>();
 		}
@@ -49,7 +49,11 @@ public class MsgAllBean {
 				msgs.add(old);
 			}
 		}
-		LocalStorage.getInstance(context).putBytes(KEY_MSG_ + UserUtils.getUid(context) + "_" + typeId, Utils.serialize(msgs));
+		LocalStorage.getInstance(context).putBytes(key(context, typeId), Utils.serialize(msgs));
+	}
+
+	private static String key(Context context, String typeId) {
+		return KEY_MSG_ + UserUtils.getUid(context) + "_" + typeId;
 	}
 
 	public List<Datum> getData() {
