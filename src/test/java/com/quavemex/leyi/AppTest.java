@@ -1,8 +1,15 @@
 package com.quavemex.leyi;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.lang.reflect.Field;
 
@@ -15,6 +22,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.ApiServer;
 
@@ -55,5 +63,25 @@ public abstract class AppTest {
             HttpUtils_2.awaitIdle(10000);
             shadowOf(Looper.getMainLooper()).idle();
         } while (!HttpUtils_2.awaitIdle(0));
+    }
+
+    /** Clicks the view, which must take the click, then settles. */
+    protected static void click(View v) {
+        assertTrue(v.performClick());
+        settle();
+    }
+
+    /** The message of the alert dialog on screen, or null when none is showing. */
+    protected static String alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getMessage().toString();
+    }
+
+    /** The screen a started next: it must be the given one. */
+    protected static Intent started(Activity a, Class<?> screen) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull("nothing started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 }

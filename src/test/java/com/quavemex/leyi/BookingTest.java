@@ -128,7 +128,7 @@ public class BookingTest extends AppTest {
         assertTrue(text(list, R.id.tvTime).startsWith(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("yyyy年MM月dd日"))));
 
         int day = dayWithoutDoctors(list);
-        tap(cell(list, day));
+        click(cell(list, day));
         View empty = shownPage(pager);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.nodata).getVisibility());
         assertEquals("当日无号", ((TextView) empty.findViewById(R.id.tvLoading)).getText().toString());
@@ -136,8 +136,8 @@ public class BookingTest extends AppTest {
         assertEquals(View.VISIBLE, others.getVisibility());
         assertEquals(2, others.getCount());
         assertEquals("广州和平医院", row(others, 1, R.id.tvTitle));
-        tap(cell(list, 1));
-        tap(cell(list, day));
+        click(cell(list, 1));
+        click(cell(list, day));
         assertEquals(empty, shownPage(pager));
         assertEquals(View.VISIBLE, others.getVisibility());
 
@@ -171,13 +171,13 @@ public class BookingTest extends AppTest {
         LocalStorage.getInstance(app).putString("myCity", "广州");
         DoctorList list = doctorList(new Intent(app, DoctorList.class).putExtra("dmid", "m001").putExtra("title", "心血管内科")
                 .putExtra("FromNoDate", true));
-        tap(list.findViewById(R.id.btnRight));
+        click(list.findViewById(R.id.btnRight));
         SelectTime time = Robolectric.buildActivity(SelectTime.class, shadowOf(list).getNextStartedActivity()).setup().get();
         int i = 1;
         while (LocalDate.now().plusDays(i).getDayOfWeek().getValue() > 5) {
             i++;
         }
-        tap(clickable(time.findViewById(R.id.pickerView), String.valueOf(LocalDate.now().plusDays(i).getDayOfMonth())));
+        click(clickable(time.findViewById(R.id.pickerView), String.valueOf(LocalDate.now().plusDays(i).getDayOfMonth())));
         assertEquals(i, DoctorList.pendingPageIndex);
         Intent hospitals = shadowOf(time).getNextStartedActivity();
         assertEquals(day(i), hospitals.getStringExtra("date"));
@@ -187,17 +187,17 @@ public class BookingTest extends AppTest {
         ListView lv = c.get().findViewById(R.id.lvHos);
         assertEquals(2, lv.getCount());
         assertEquals("广州康乐妇儿医院", row(lv, 1, R.id.tvTitle));
-        tap(c.get().findViewById(R.id.selectTime));
+        click(c.get().findViewById(R.id.selectTime));
         View picker = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
         LocalDate saturday = LocalDate.now().with(TemporalAdjusters.next(DayOfWeek.SATURDAY));
         if (saturday.getMonthValue() != LocalDate.now().getMonthValue()) {
-            tap(clickable(picker, ">"));
+            click(clickable(picker, ">"));
         }
-        tap(clickable(picker, String.valueOf(saturday.getDayOfMonth())));
+        click(clickable(picker, String.valueOf(saturday.getDayOfMonth())));
         assertEquals(saturday.toString(), text(c.get(), R.id.selectTime));
         assertEquals(1, lv.getCount());
 
-        tap(c.get().findViewById(R.id.selectDep));
+        click(c.get().findViewById(R.id.selectDep));
         SelectDeptList depts = Robolectric.buildActivity(SelectDeptList.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
         settle();
         ListView names = depts.findViewById(R.id.lv);
@@ -231,18 +231,18 @@ public class BookingTest extends AppTest {
         click(slots, slots.getCount() - 2);
         assertEquals(RegisterDetail.class.getName(), shadowOf(dr).getNextStartedActivity().getComponent().getClassName());
 
-        tap(dr.findViewById(R.id.tvRight));
+        click(dr.findViewById(R.id.tvRight));
         Intent rules = shadowOf(dr).getNextStartedActivity();
         assertTrue(rules.getStringExtra("html").contains("广州和平医院门诊大厅取号"));
 
         assertEquals("关注", text(dr, R.id.tvFollow));
-        tap(dr.findViewById(R.id.tvFollow));
+        click(dr.findViewById(R.id.tvFollow));
         signIn(shadowOf(dr).getNextStartedActivity(), phone);
         c.pause().resume();
         settle();
-        tap(dr.findViewById(R.id.tvFollow));
+        click(dr.findViewById(R.id.tvFollow));
         assertEquals("取消关注", text(dr, R.id.tvFollow));
-        tap(dr.findViewById(R.id.tvFollow));
+        click(dr.findViewById(R.id.tvFollow));
         assertEquals("关注", text(dr, R.id.tvFollow));
     }
 
@@ -254,7 +254,7 @@ public class BookingTest extends AppTest {
         RegisterDetail reg = c.get();
         assertEquals("胡文博", msg(reg, R.id.layoutDr));
         assertEquals("请选择支付类型", msg(reg, R.id.layoutPay));
-        tap(reg.findViewById(R.id.Linebottom));
+        click(reg.findViewById(R.id.Linebottom));
         assertEquals("请选择或添加就诊人", ShadowToast.getTextOfLatestToast());
 
         addPatient(phone, "王晓明", "110101199001011234");
@@ -262,15 +262,15 @@ public class BookingTest extends AppTest {
         c.pause().resume();
         settle();
         assertEquals("王晓明", msg(reg, R.id.layoutPatient));
-        tap(reg.findViewById(R.id.layoutPatient));
+        click(reg.findViewById(R.id.layoutPatient));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("阿卜杜热合曼", msg(reg, R.id.layoutPatient));
-        tap(reg.findViewById(R.id.Linebottom));
+        click(reg.findViewById(R.id.Linebottom));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        tap(reg.findViewById(R.id.layoutPay));
+        click(reg.findViewById(R.id.layoutPay));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("确认预约", text(reg, R.id.btnRight));
-        tap(reg.findViewById(R.id.Linebottom));
+        click(reg.findViewById(R.id.Linebottom));
         assertTrue(reg.isFinishing());
         c.destroy();
 
@@ -282,9 +282,9 @@ public class BookingTest extends AppTest {
         assertEquals(8, code.length());
         PopupWindow tips = shadowOf(app).getLatestPopupWindow();
         assertTrue(((TextView) tips.getContentView().findViewById(R.id.tipse)).getText().toString().contains(code));
-        tap(result.findViewById(R.id.btnRight));
+        click(result.findViewById(R.id.btnRight));
         assertEquals(code, ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
-        tap(result.findViewById(R.id.linBottomOk));
+        click(result.findViewById(R.id.linBottomOk));
         assertEquals(RegisterHistoryList.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
         r.destroy();
 
@@ -303,20 +303,20 @@ public class BookingTest extends AppTest {
         ActivityController<RegisterDetail> c = Robolectric.buildActivity(RegisterDetail.class, slot("r0014", 1)).setup();
         settle();
         RegisterDetail reg = c.get();
-        tap(reg.findViewById(R.id.Linebottom));
+        click(reg.findViewById(R.id.Linebottom));
         ActivityController<FillInfomationActivity> f = Robolectric.buildActivity(FillInfomationActivity.class,
                 shadowOf(reg).getNextStartedActivity()).setup();
         FillInfomationActivity form = f.get();
         assertEquals("请补充以下信息后再预约", text(form, R.id.tvNotice));
-        tap(form.findViewById(R.id.tvSubmit));
+        click(form.findViewById(R.id.tvSubmit));
         assertEquals("请将信息填写完整", ShadowToast.getTextOfLatestToast());
 
-        tap(reg.findViewById(R.id.Linebottom));
+        click(reg.findViewById(R.id.Linebottom));
         form = Robolectric.buildActivity(FillInfomationActivity.class, shadowOf(reg).getNextStartedActivity()).setup().get();
-        tap(form.findViewById(R.id.tvRight));
+        click(form.findViewById(R.id.tvRight));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("城镇职工医保", text(form, R.id.tvRight));
-        tap(form.findViewById(R.id.tvSubmit));
+        click(form.findViewById(R.id.tvSubmit));
         Intent result = shadowOf(reg).getNextStartedActivity();
         assertEquals(RegisterResult.class.getName(), result.getComponent().getClassName());
         c.destroy();
@@ -336,17 +336,17 @@ public class BookingTest extends AppTest {
         settle();
         RegisterResult detail = c.get();
         assertTrue(rowsOf(detail).contains("挂号费用 ￥50（未支付）"));
-        tap(detail.findViewById(R.id.btnPay));
+        click(detail.findViewById(R.id.btnPay));
         PaymentList pay = Robolectric.buildActivity(PaymentList.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         assertEquals("￥50", text(pay, R.id.tvPayFee));
-        tap(pay.findViewById(R.id.pay));
+        click(pay.findViewById(R.id.pay));
         assertTrue(pay.isFinishing());
         Robolectric.buildActivity(WXPayEntryActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
         settle();
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
 
-        tap(detail.findViewById(R.id.btnCancelReg));
-        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(detail.findViewById(R.id.btnCancelReg));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertTrue(detail.isFinishing());
         assertEquals("预约已取消", ShadowToast.getTextOfLatestToast());
         c.destroy();
@@ -366,7 +366,7 @@ public class BookingTest extends AppTest {
         Home home = Robolectric.buildActivity(Home.class, new Intent(app, Home.class).putExtra("page", UserCenterFragment.class))
                 .setup().get();
         settle();
-        tap(home.findViewById(R.id.layoutFocusDoc));
+        click(home.findViewById(R.id.layoutFocusDoc));
         ActivityController<FollowingDoctorList> c = Robolectric.buildActivity(FollowingDoctorList.class,
                 shadowOf(home).getNextStartedActivity()).setup();
         settle();
@@ -379,7 +379,7 @@ public class BookingTest extends AppTest {
         DoctorDetail dr = Robolectric.buildActivity(DoctorDetail.class, shadowOf(c.get()).getNextStartedActivity()).setup().get();
         settle();
         assertEquals("邹国平", text(dr, R.id.tvName));
-        tap(dr.findViewById(R.id.tvFollow));
+        click(dr.findViewById(R.id.tvFollow));
         c.pause().resume();
         settle();
         assertEquals(2, lv.getCount());
@@ -466,7 +466,7 @@ public class BookingTest extends AppTest {
         Signin signin = Robolectric.buildActivity(Signin.class, intent).setup().get();
         ((EditText) signin.findViewById(R.id.phoneview).findViewById(R.id.et)).setText(phone);
         ((EditText) signin.findViewById(R.id.pwdview).findViewById(R.id.et)).setText("abc123");
-        tap(signin.findViewById(R.id.btnLogin));
+        click(signin.findViewById(R.id.btnLogin));
         assertTrue(signin.isFinishing());
     }
 
@@ -555,11 +555,6 @@ public class BookingTest extends AppTest {
     }
 
     /** Taps the view and lets what it starts run (the click handlers take one tap per pass of the main looper). */
-    private static void tap(View v) {
-        assertTrue(v.performClick());
-        settle();
-    }
-
     private static void click(ListView lv, int pos) {
         lv.performItemClick(lv.getAdapter().getView(pos, null, lv), pos, lv.getAdapter().getItemId(pos));
         settle();

@@ -482,11 +482,4 @@ public class BrowseTest extends AppTest {
         lv.performItemClick(v, pos, lv.getItemIdAtPosition(pos));
         settle();
     }
-
-    private static Intent started(Activity a, Class<?> screen) {
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
 }
