@@ -95,6 +95,9 @@ public class TitleMsgLayoutUtils {
             rootView.addView(inflater.inflate(R.layout.leyi_line, rootView,
                     false));
         }
+        if (clickListener != null) {
+            view.setOnClickListener(clickListener);
+        }
     }
 
     /**
