@@ -18,6 +18,7 @@ import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.NetCon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,11 +29,11 @@ public class HospListView extends BaseView implements DataCallBack<ShBean> {
 
     private boolean nearby;
     private String regionCode;
-    private String searchKeyword, lastSearchKeyword;
+    private String searchKeyword = "", lastSearchKeyword;
     @InjectView(R.id.lv)
     ListView mLv;
     HospAdapter adapter;
-    private List<Datum> hospitals;
+    private List<Datum> hospitals = new ArrayList<Datum>();
     private String endTip;
     private boolean noMoreData;
     @InjectView(R.id.noDataSearch)

@@ -17,6 +17,7 @@ import com.quavemex.leyi.bean.shPlatform.ShBean;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.NetCon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public class PinnedHospListView extends BaseView implements DataCallBack<ShBean>
     @InjectView(R.id.lv)
     ListView mLv;
     PinnedHospAdapter adapter;
-    private List<Datum> hospitals;
+    private List<Datum> hospitals = new ArrayList<Datum>();
     /**
      * Only non-empty pages advance this offset, so it equals the number of items appended.
      */
