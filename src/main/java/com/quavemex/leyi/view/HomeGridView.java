@@ -1,10 +1,12 @@
 package com.quavemex.leyi.view;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
@@ -51,9 +53,17 @@ public class HomeGridView extends BaseView {
 
 	/**
 	 * The banner area is shown only when the array has entries. With one banner the indicator is
-	 * hidden. With more, it is bound to the pager and set to the first page.
+	 * hidden. With more, it is bound to the pager and set to the first page. The first call adds the
+	 * banner header to the grid's headers.
 	 */
 	private void showBanners(JSONArray result) {
+		if (bannerView == null) {
+			View header = LayoutInflater.from(activity).inflate(R.layout.guangzhouhuaqiao_home_grid_header, null, false);
+			bannerView = ButterKnife.findById(header, R.id.relHomeTopPager);
+			bannerPager = ButterKnife.findById(header, R.id.pagerHomeTop);
+			indicator = ButterKnife.findById(header, R.id.indicatorHomeTopPager);
+			grid.addHeaderView(header);
+		}
 		if (result != null && result.length() > 0) {
 			bannerView.setVisibility(View.VISIBLE);
 			bannerAdapter = new HomeTopPagerAdapter(activity, result);
