@@ -92,8 +92,8 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 			// The header text is shown only when at least one entry came back.
 			noDataHeaderText.setVisibility(result != null && result.getData() != null && result.getData().size() >0?View.VISIBLE:View.GONE);
 			if(result != null && result.getData() != null){
-				// More than 10 entries adds the footer that opens the full hospital list screen.
-				if(result.getData().size() > 10){
+				// More than 10 entries adds the footer, once, that opens the full hospital list screen.
+				if(result.getData().size() > 10 && lvRecHos.getFooterViewsCount() == 0){
 					lvRecHos.addFooterView(loadMoreView);
 				}
 				// While isFirstLoad is true, results replace the current entries instead of being
