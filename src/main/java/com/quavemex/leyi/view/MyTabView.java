@@ -133,6 +133,10 @@ public class MyTabView {
 
     }
 
+    public void setTabClickListener(MyTabView.TabClickListener listener) {
+        this.tabClickListener = listener;
+    }
+
     public interface TabClickListener {
         void onTabSelected(int index);
     }
