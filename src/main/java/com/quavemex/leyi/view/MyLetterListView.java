@@ -125,6 +125,7 @@ public class MyLetterListView extends View {
             paint.setColor(letterColor);
             paint.setTypeface(Typeface.DEFAULT_BOLD);
             paint.setAntiAlias(true);
+            paint.setFakeBoldText(false);
             if (i == touchedIndex) {
                 paint.setColor(Color.parseColor("#3399ff"));
                 paint.setFakeBoldText(true);

@@ -41,9 +41,9 @@ public class PublicDmDrItemView extends BaseView {
 	private void bindData() {
 		String avatar = JSONUtils.getString(doctor, "avatar", (String) null);
 		String name = JSONUtils.getString(doctor, "name", (String) null);
-		String title = JSONUtils.getString(doctor, "title", (String) null);
+		String title = JSONUtils.getString(doctor, "title", "");
 		JSONUtils.getString(doctor, "hospital", (String) null);
-		String expert = JSONUtils.getString(doctor, "expert", (String) null);
+		String expert = JSONUtils.getString(doctor, "expert", "");
 
 		// Kept final so the click listener can still use it after bindData returns.
 		final String did = JSONUtils.getString(doctor, "did", (String) null);
