@@ -1,5 +1,6 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,11 @@ public class LeyiCithSearchAdapter extends BaseAdapter implements PinnedSectionL
     private JSONArray jsonArray;
     private LayoutInflater inflater;
     private LeyiCithSearchAdapter$ViewHolder holder;
+
+    public LeyiCithSearchAdapter(Context context, JSONArray jsonArray) {
+        this.jsonArray = jsonArray;
+        inflater = LayoutInflater.from(context);
+    }
 
     /**
      * Returns null, after printing the stack trace, when the array is null, the position is out of

@@ -21,6 +21,12 @@ public class LeyiCityAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private LeyiCityAdapter$ViewHolder holder;
 
+	public LeyiCityAdapter(Context context, JSONArray jsonArray) {
+		this.context = context;
+		this.jsonArray = jsonArray;
+		inflater = LayoutInflater.from(context);
+	}
+
 	/**
 	 * Returns null, after printing the stack trace, when the array is null, the position is out of
 	 * range or the entry is not an object.

@@ -1,11 +1,13 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.sh.SearchHospData;
 import com.quavemex.leyi.tools.Utils;
 import com.lidroid.xutils.BitmapUtils;
@@ -22,6 +24,12 @@ public class LeyiHospImgAdapter extends BaseAdapter {
 	private List<SearchHospData> items;
 	private LayoutInflater inflater;
 	private LeyiHospImgAdapter$ViewHolder viewHolder;
+
+	public LeyiHospImgAdapter(Context context, List<SearchHospData> items) {
+		this.items = items;
+		bitmapUtils = BaseApplication.getBitmapUtils(context, R.drawable.icon_hospital);
+		inflater = LayoutInflater.from(context);
+	}
 	
 	public SearchHospData getHospData(int position) {
 		return items.get(position);

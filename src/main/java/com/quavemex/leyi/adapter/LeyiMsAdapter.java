@@ -1,5 +1,6 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -7,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.mslistbean.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
@@ -23,6 +25,12 @@ public class LeyiMsAdapter extends BaseAdapter {
 	private LeyiMsAdapter$ViewHolder viewHolder;
 
 	LeyiMsAdapter$ItemClick itemClick;
+
+	public LeyiMsAdapter(Context context, List<Datum> items) {
+		this.items = items;
+		bitmapUtils = BaseApplication.getBitmapUtils(context, R.drawable.icon_hospital);
+		inflater = LayoutInflater.from(context);
+	}
 
     public Datum getDatum(int position) {
 		return items.get(position);

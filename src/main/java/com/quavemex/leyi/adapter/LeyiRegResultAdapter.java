@@ -1,5 +1,6 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,12 @@ public class LeyiRegResultAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private LeyiRegResultAdapter$ViewHolder holder;
 	private String copyValue;
+
+	public LeyiRegResultAdapter(Context context, List<Item> items) {
+		this.items = items;
+		inflater = LayoutInflater.from(context);
+	}
+
 	public Item getItemAt(int postion){
 		return items.get(postion);
 	}

@@ -29,6 +29,12 @@ public class MsgListAdapter extends BaseAdapter {
      */
     MsgListAdapter.ItemClick itemClickListener;
 
+    public MsgListAdapter(Context context, List<Datum> datums) {
+        this.context = context;
+        this.datums = datums;
+        inflater = LayoutInflater.from(context);
+    }
+
     public interface ItemClick {
         void click(Datum datum);
         void longClick(Datum datum);

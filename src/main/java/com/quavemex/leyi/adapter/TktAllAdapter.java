@@ -1,5 +1,6 @@
 package com.quavemex.leyi.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,10 @@ public class TktAllAdapter extends BaseAdapter {
     private List<Tkt> data;
     private TktAllAdapter$ViewHolder viewHolder;
 
+    public TktAllAdapter(Context context, List<Tkt> data) {
+        this.data = data;
+        inflater = LayoutInflater.from(context);
+    }
 
     /**
      * Throws for a position outside the list.
