@@ -38,9 +38,12 @@ import com.quavemex.leyi.activity.RegisterResult;
 import com.quavemex.leyi.activity.SelectDeptList;
 import com.quavemex.leyi.activity.SelectTime;
 import com.quavemex.leyi.activity.Signin;
+import com.quavemex.leyi.adapter.QuckHospAdapter;
+import com.quavemex.leyi.bean.intellDepartList.Datum;
 import com.quavemex.leyi.fragment.UserCenterFragment;
 import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
+import com.quavemex.leyi.tools.GsonUtil;
 import com.quavemex.leyi.tools.LocalStorage;
 import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.UserUtils;
@@ -52,6 +55,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.TemporalAdjusters;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -207,6 +211,12 @@ public class BookingTest extends AppTest {
         settle();
         assertEquals("儿科", text(c.get(), R.id.selectDep));
         assertEquals("广州南湖医院", row(lv, 1, R.id.tvTitle));
+
+        // a row that showed a hospital's services, reused for a hospital without service data, shows none
+        QuckHospAdapter quick = new QuckHospAdapter(c.get(), Arrays.asList((Datum) lv.getItemAtPosition(1),
+                GsonUtil.fromJson("{\"name\":\"广州新院\"}", Datum.class)));
+        View row = quick.getView(0, null, lv);
+        assertEquals(View.GONE, quick.getView(1, row, lv).findViewById(R.id.ivReg).getVisibility());
     }
 
     @Test

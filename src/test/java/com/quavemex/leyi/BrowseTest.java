@@ -48,8 +48,11 @@ import com.quavemex.leyi.activity.SearchResult;
 import com.quavemex.leyi.activity.SelectCity;
 import com.quavemex.leyi.activity.Signin;
 import com.quavemex.leyi.activity.WebActivity;
+import com.quavemex.leyi.adapter.HospAdapter;
+import com.quavemex.leyi.bean.shPlatform.Datum;
 import com.quavemex.leyi.fragment.HospitalIntroductionFragment;
 import com.quavemex.leyi.tools.Constants;
+import com.quavemex.leyi.tools.GsonUtil;
 import com.quavemex.leyi.tools.HistoryUtils;
 import com.quavemex.leyi.tools.LocalStorage;
 import com.quavemex.leyi.tools.UserUtils;
@@ -180,6 +183,12 @@ public class BrowseTest extends AppTest {
         tapRow(lv, "广州南湖医院");
         assertEquals("gz02", storage.getString("hid"));
         assertEquals(false, started(list, DeptList.class).getBooleanExtra("bMicroStation", true));
+
+        // a row that showed a hospital's services, reused for a hospital without service data, shows none
+        HospAdapter hosp = (HospAdapter) ((HeaderViewListAdapter) lv.getAdapter()).getWrappedAdapter();
+        View row = hosp.getView(0, null, lv);
+        hosp.setItems(Collections.singletonList(GsonUtil.fromJson("{\"name\":\"广州新院\"}", Datum.class)));
+        assertEquals(View.GONE, hosp.getView(0, row, lv).findViewById(R.id.ivReg).getVisibility());
     }
 
     @Test

@@ -110,7 +110,8 @@ public class HospAdapter extends BaseAdapter {
 		holder.tvContent.setText(hospSubAttrDatum.getAddress());
 		imageLoader.display(holder.iv,
 				hospSubAttrDatum.getImage());
-		// Badge visibility is updated only when the service object exists.
+		// Without a service object every badge is hidden, as a recycled row may show another
+		// hospital's.
 		if (hospSubAttrDatum.getService() != null) {
 			final int ivTicket = hospSubAttrDatum.getService().getTicket();
 			final int ivQueue = hospSubAttrDatum.getService().getQueue();
@@ -140,6 +141,11 @@ public class HospAdapter extends BaseAdapter {
 			} else {
 				holder.ivPay.setVisibility(View.GONE);
 			}
+		} else {
+			holder.ivReg.setVisibility(View.GONE);
+			holder.ivQueue.setVisibility(View.GONE);
+			holder.ivAssay.setVisibility(View.GONE);
+			holder.ivPay.setVisibility(View.GONE);
 		}
 		return convertView;
 	}

@@ -78,7 +78,8 @@ public class QuckHospAdapter extends BaseAdapter {
         viewHolder.tvLevel.setText(datum.getLevel());
         viewHolder.tvContent.setText(datum.getAddress());
         bitmapUtils.display(viewHolder.iv, datum.getImage());
-        // Badges are touched only when service data is present.
+        // Without service data every badge is hidden, as a recycled view may show another
+        // hospital's.
         if (datum.getService() != null) {
             int ticket = datum.getService().getTicket();
             int queue = datum.getService().getQueue();
@@ -108,6 +109,11 @@ public class QuckHospAdapter extends BaseAdapter {
             } else {
                 viewHolder.ivPay.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.ivReg.setVisibility(View.GONE);
+            viewHolder.ivQueue.setVisibility(View.GONE);
+            viewHolder.ivAssay.setVisibility(View.GONE);
+            viewHolder.ivPay.setVisibility(View.GONE);
         }
 
         return convertView;
