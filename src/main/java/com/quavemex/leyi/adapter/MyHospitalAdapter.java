@@ -120,17 +120,22 @@ public class MyHospitalAdapter extends BaseAdapter implements
 				holder.tvQueue.setVisibility(que > 0 ? View.VISIBLE : View.GONE);
 				holder.tvAssay.setVisibility(ass > 0 ? View.VISIBLE : View.GONE);
 				holder.tvPay.setVisibility(pay > 0 ? View.VISIBLE : View.GONE);
-				// Divider rule, e.g. with 5 rows: row 4 is last and has no divider. Rows 0 to 2
-				// hide the divider when the next row is a header. Row 3 always shows it.
-				if(position == getCount() -1 ){ //当前是最后一个卡片
+			}else{
+				holder.tvReg.setVisibility(View.GONE);
+				holder.tvQueue.setVisibility(View.GONE);
+				holder.tvAssay.setVisibility(View.GONE);
+				holder.tvPay.setVisibility(View.GONE);
+			}
+			// Divider rule, e.g. with 5 rows: row 4 is last and has no divider. Rows 0 to 2
+			// hide the divider when the next row is a header. Row 3 always shows it.
+			if(position == getCount() -1 ){ //当前是最后一个卡片
+				holder.line.setVisibility(View.GONE);
+			}else if(position+1 < getCount()-1){ //表示下边不是最后一个卡片
+				if(getItemViewType(position + 1) == 1)//下边是患者姓名
 					holder.line.setVisibility(View.GONE);
-				}else if(position+1 < getCount()-1){ //表示下边不是最后一个卡片
-					if(getItemViewType(position + 1) == 1)//下边是患者姓名
-						holder.line.setVisibility(View.GONE);
-					else holder.line.setVisibility(View.VISIBLE);
-				}else { //下边是最后一个卡片
-					holder.line.setVisibility(View.VISIBLE);
-				}
+				else holder.line.setVisibility(View.VISIBLE);
+			}else { //下边是最后一个卡片
+				holder.line.setVisibility(View.VISIBLE);
 			}
 			// The level text is set even when getService() is null.
 			holder.tvLever.setText(h.getmLevel());
