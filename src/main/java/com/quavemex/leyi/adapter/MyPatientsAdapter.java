@@ -72,6 +72,7 @@ public class MyPatientsAdapter extends BaseAdapter {
             holder.mTvPatientInfo.setVisibility(View.GONE);
             holder.mTvAdd.setVisibility(View.VISIBLE);
             holder.mIv.setImageResource(R.drawable.add);
+            holder.tvFirstName.setText("");
         } else {
             holder.mTvPatientName.setVisibility(View.VISIBLE);
             holder.mTvPatientInfo.setVisibility(View.VISIBLE);
@@ -82,8 +83,8 @@ public class MyPatientsAdapter extends BaseAdapter {
             holder.mIv.setImageResource(R.drawable.male_bg);
 
             // Takes the last character of the name; a 3-character name gives its character at
-            // index 2. An empty name throws, because substring gets -1.
-            String firstName = patient.getName().substring(patient.getName().length()-1);
+            // index 2. An empty name gives an empty text.
+            String firstName = patient.getName().substring(Math.max(0, patient.getName().length()-1));
 
             holder.tvFirstName.setText(firstName);
         }
