@@ -110,8 +110,8 @@ public class MsgListAdapter extends BaseAdapter {
                 if (itemClickListener != null) {
                     itemClickListener.longClick(datum);
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so no tap follows it.
+                return true;
             }
         });
 
