@@ -129,10 +129,10 @@ public class LeyiPublicImgAdapter extends BasePagerAdapter {
 		}
 	}
 
-	// A single banner is shown once; otherwise the pager loops endlessly
+	// No banners give no pages and a single banner is shown once; otherwise the pager loops endlessly
 	@Override
 	public int getCount() {
-		return getPageCount() != 1 ? Integer.MAX_VALUE : 1;
+		return getPageCount() > 1 ? Integer.MAX_VALUE : getPageCount();
 	}
 	
 	@Override
