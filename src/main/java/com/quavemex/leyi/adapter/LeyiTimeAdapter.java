@@ -101,7 +101,8 @@ public class LeyiTimeAdapter extends BaseAdapter {
 
         // The date is split on "-" into year, month and day. For example, a-b-c becomes a年b月c日,
         // and parts after the third are ignored. With fewer than three parts, the index error is
-        // caught and logged, and the date text is not set.
+        // caught and logged, and the date text stays empty.
+        viewHolder.tvDate.setText("");
         if (!Utils.isEmpty(ticket.getDate()) && ticket.getDate().contains("-")) {
             String[] ymd = ticket.getDate().split("-");
             try {

@@ -165,13 +165,18 @@ public class MsgCataListAdapter extends BaseAdapter {
         } else {
             //要先判断状体
             if(datum.getExtend().getStatus() != null) {
-                // The modes, title and patient name are switched only when status is present. The
-                // lines below are added either way.
+                // The title comes from the status; without one it is left empty. The lines below
+                // are added either way.
                 viewHolder.mTvSimpleMode.setVisibility(View.GONE);
                 viewHolder.mLinComplexMode.setVisibility(View.VISIBLE);
                 //设置标题
                 viewHolder.mTvTitle.setText(datum.getExtend().getStatus().getTitle());
                 //设置名字
+                viewHolder.mTvPatientDrName.setText("就诊人:"+datum.getPatient());
+            } else {
+                viewHolder.mTvSimpleMode.setVisibility(View.GONE);
+                viewHolder.mLinComplexMode.setVisibility(View.VISIBLE);
+                viewHolder.mTvTitle.setText("");
                 viewHolder.mTvPatientDrName.setText("就诊人:"+datum.getPatient());
             }
 

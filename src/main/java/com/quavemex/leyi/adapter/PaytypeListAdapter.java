@@ -88,9 +88,11 @@ public class PaytypeListAdapter extends BaseAdapter {
 		}
 		
 		final PayOnline payOnline = getPayOnline(position);
-		// Only a non-empty logo address is passed to the loader.
+		// Only a non-empty logo address is passed to the loader; without one the image is cleared.
 		if(!Utils.isEmpty(payOnline.getLogo())){
 			logoLoader.display(holder.img, payOnline.getLogo());
+		}else{
+			holder.img.setImageDrawable(null);
 		}
 		
 		holder.title.setText(payOnline.getName());
