@@ -197,6 +197,23 @@ public class PatientTest extends AppTest {
     }
 
     @Test
+    public void choosingAHospitalInAnotherCityShowsOnlyTheLastKeywordsHospitals() {
+        ActivityController<AddChooseHosActivity> c = Robolectric.buildActivity(AddChooseHosActivity.class).setup();
+        settle();
+        LocalStorage.getInstance(app).putString("myCity", "深圳");
+        c.pause().resume();
+        settle();
+        PullToRefreshListView list = c.get().findViewById(R.id.lv);
+        c.get().onPullUpToRefresh(list);
+        settle();
+        EditText box = c.get().findViewById(R.id.etSearch);
+        box.setText("深");
+        box.setText("深圳明德");
+        settle();
+        assertEquals(1, rows(list.getRefreshableView()).size());
+    }
+
+    @Test
     public void bindAHospitalCardFromThePatientDetail() {
         addPatient("张三", ID1);
         addPatient("李四", ID2);

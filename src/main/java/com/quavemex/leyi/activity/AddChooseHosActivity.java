@@ -52,6 +52,8 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	private String cityName;
 	private boolean requesting;
 	private boolean refreshing;
+	/** Counts the hospital requests sent; only the reply to the latest one is shown. */
+	private int requestCount;
 
 	/**
 	 * With a keyword, the list is cleared first, so the offset sent is always 0 and the refresh
@@ -63,7 +65,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 		if (!Utils.isEmpty(query)) { // 有搜索关键字
 			this.clearHospitals();
 			int pageSize = 10;
-			NetCon.getHospitalList(this, query, cityName, pageSize, hospitals.size(), this, ShBean.class);
+			NetCon.getHospitalList(this, query, cityName, pageSize, hospitals.size(), latestRequest(), ShBean.class);
 			requesting = true;
 		} else { // 无搜索关键字
 			// requesting marks that the list currently holds search results.
@@ -80,8 +82,37 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 			// A refresh starts at 0; loading more continues from the current size. For example, 20
 			// loaded items give start 20.
 			int start = refreshing ? 0 : hospitals.size();
-			NetCon.getHospitalList(this, "", cityName, 10, start, this, ShBean.class);
+			NetCon.getHospitalList(this, "", cityName, 10, start, latestRequest(), ShBean.class);
 		}
+	}
+
+	/**
+	 * The callback of a new request: it hands the reply on only while no later request has been
+	 * sent, so replies to earlier keywords or pages are dropped.
+	 */
+	private DataCallBack<ShBean> latestRequest() {
+		final int request = ++requestCount;
+		return new DataCallBack<ShBean>() {
+
+			@Override
+			public void showLoading() {
+				AddChooseHosActivity.this.showLoading();
+			}
+
+			@Override
+			public void onSuccess(ShBean shBean, String result) {
+				if (request == requestCount) {
+					AddChooseHosActivity.this.onSuccess(shBean, result);
+				}
+			}
+
+			@Override
+			public void onFailure() {
+				if (request == requestCount) {
+					AddChooseHosActivity.this.onFailure();
+				}
+			}
+		};
 	}
 
 	private void initSearch() {
@@ -196,6 +227,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	@Override
 	public void onSuccess(ShBean shBean, String result) {
 
+		addlv.onRefreshComplete();
 		// An empty or unparsed response leaves the list unchanged.
 		if (shBean == null || shBean.getData() == null) {
 			return;
@@ -206,7 +238,6 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 			clearHospitals();
 		}
 
-		addlv.onRefreshComplete();
 		hospitals.addAll(shBean.getData());
 		showHospitals();
 	}
@@ -214,7 +245,9 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	@Override
 	public void initViews() {
 
-		// initViews can run again from onResume, so the list is recreated and the first page reloaded.
+		// initViews can run again from onResume, so the list is recreated and the first page reloaded;
+		// the search box keeps the one watcher added on the first run.
+		boolean firstRun = hospitals == null;
 		hospitals = new ArrayList<Datum>();
 
 		cityName = LocalStorage.getInstance(getBaseContext()).getString("myCity");
@@ -226,7 +259,8 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 		addlv.setMode(PullToRefreshBase.Mode.BOTH);
 		addlv.setOnRefreshListener(this);
 		loadHospitals("", true);
-		initSearch();
+		if (firstRun)
+			initSearch();
 
 	}
 
