@@ -179,7 +179,8 @@ public class PatientTest extends AppTest {
         NetConTest.Reply<Object> booked = new NetConTest.Reply<Object>();
         NetCon.tktReg(detail, "r0012_" + day + "_1", p.getUpid(), "0", "", booked, null);
         settle();
-        detail = Robolectric.buildActivity(PatientDetail.class, detailIntent(1)).setup().get();
+        ActivityController<PatientDetail> single = Robolectric.buildActivity(PatientDetail.class, detailIntent(1)).setup();
+        detail = single.get();
         settle();
         assertEquals(View.GONE, detail.findViewById(R.id.lvHosList).getVisibility());
         ListView timeline = ((PullToRefreshListView) detail.findViewById(R.id.lvTimeLine)).getRefreshableView();
@@ -194,6 +195,9 @@ public class PatientTest extends AppTest {
         rowView(timeline, 0).performClick();
         assertEquals(new JSONObject(booked.json).getJSONObject("datum").getString("rid"),
                 started(detail, RegisterResult.class).getStringExtra("rid"));
+        single.newIntent(detailIntent(0));
+        settle();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.nodata).getVisibility());
     }
 
     @Test

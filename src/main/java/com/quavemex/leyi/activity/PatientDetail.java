@@ -291,9 +291,13 @@ public class PatientDetail extends BaseActivity {
     @Override
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
-        // A new patient replaces the old one and the content is rebuilt. The header text set in
-        // initViews is not redone here.
+        // A new patient replaces the old one and the content is rebuilt, with the old patient's
+        // timeline dropped so paging starts again at "0". The header text set in initViews is not
+        // redone here.
         patient = (Patient) newIntent.getSerializableExtra("patient");
+        timelineData.clear();
+        if (timelineAdapter != null)
+            timelineAdapter.setItems(timelineData);
         refreshContent();
     }
 
