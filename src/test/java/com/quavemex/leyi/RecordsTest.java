@@ -88,6 +88,7 @@ public class RecordsTest extends AppTest {
         Robolectric.buildActivity(RegisterResult.class, open).setup();
         settle();
         controller.pause().resume();
+        assertEquals(rows(lv).getCount() + 1, lv.getRefreshableView().getCount());
         settle();
         assertEquals(1, ((Tkt) rows(lv).getItem(0)).getmRead());
         assertEquals(0, ((Tkt) rows(lv).getItem(1)).getmRead());

@@ -223,6 +223,9 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 
 	private void clearTickets() {
 		tickets.clear();
+		// The list must learn of the emptied tickets before its next layout or tap.
+		if (adapter != null)
+			adapter.setTickets(tickets);
 	}
 
 	private void updateEmptyState() {
