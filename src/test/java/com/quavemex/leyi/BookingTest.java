@@ -257,6 +257,18 @@ public class BookingTest extends AppTest {
     }
 
     @Test
+    public void doctorPageWhoseDetailFailedTakesTapsWithoutClosing() {
+        newUser();
+        DoctorDetail dr = Robolectric.buildActivity(DoctorDetail.class,
+                new Intent(app, DoctorDetail.class).putExtra("did", "r9999").putExtra("time", day(2))).setup().get();
+        settle();
+        assertEquals("医生不存在", alert());
+        click(dr.findViewById(R.id.introductionTxt));
+        click(dr.findViewById(R.id.tvFollow));
+        assertNull(shadowOf(dr).getNextStartedActivity());
+    }
+
+    @Test
     public void bookingChecksPatientAndPayWayThenShowsTheResult() {
         String phone = newUser();
         ActivityController<RegisterDetail> c = Robolectric.buildActivity(RegisterDetail.class, slot("r0002", 1)).setup();

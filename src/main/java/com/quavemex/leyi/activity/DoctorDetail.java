@@ -256,6 +256,9 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
      * setIntroduction so both paths share one collapsed layout.
      */
     @OnClick(R.id.introductionTxt) void introduction() {
+        // Until the detail has come there is no description to toggle.
+        if (doctor == null)
+            return;
         boolean opened = (Boolean)introductionTxt.getTag();
         Log.e("tag", "tag = " + opened);
         if (!opened) {
@@ -272,6 +275,9 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
     @OnClick(R.id.tvFollow) public void clickfollow() {
         // Logged-out users go to Signin; the refetch in onResume then picks up the new login.
         if (UserUtils.isLogin(this)) {
+            // Until the detail has come there is no follow state to change.
+            if (doctor == null)
+                return;
             if (doctor.getFollow() == 0)
                 followDoctor();
             else
