@@ -287,6 +287,8 @@ public class BrowseTest extends AppTest {
         assertEquals(3, lv.getAdapter().getCount());
 
         tapRow(lv, "深圳明德中医院  ");
+        box.setText("医院");
+        settle();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         settle();
         assertEquals("sz02", storage.getString("hid"));

@@ -33,13 +33,11 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     public void readIntent(Intent data) {
     }
 
-    // only the response to the latest search is shown
+    // only the response to the latest search is shown: HospSearchActivity$1 hands on no other
     @Override
     public void onSuccess(ShBean t, String rawData) {
         receivedCount++;
-        if (expectedCount == receivedCount) {
-            updateList(t);
-        }
+        updateList(t);
 
     }
 
@@ -64,7 +62,7 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
 
     @Override
     public void onFailure() {
-        // Errors also count as replies, so later results can still bring the counts level.
+        // Errors also count as replies.
         receivedCount++;
     }
 
@@ -79,18 +77,20 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     }
 
     /**
-     * expectedCount counts non-empty queries, and receivedCount counts every reply or error.
+     * expectedCount counts non-empty queries, so it is the number of the latest search, and
+     * receivedCount counts every reply or error handed on.
      */
-    private int expectedCount;
+    int expectedCount;
     private int receivedCount;
 
     /**
-     * Empty queries are not counted.
+     * Empty queries are not counted. Returns the number of the latest search.
      */
-    final  void countSearch(String query) {
+    final  int countSearch(String query) {
         if (!Utils.isEmpty(query)) {
             expectedCount++;
         }
+        return expectedCount;
     }
 
     private void addSearchListener() {
