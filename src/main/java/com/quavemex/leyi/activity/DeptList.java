@@ -20,6 +20,7 @@ import com.quavemex.leyi.adapter.LeyiDmListAdapter;
 import com.quavemex.leyi.bean.sd.Datum;
 import com.quavemex.leyi.bean.sd.Item;
 import com.quavemex.leyi.bean.sd.SdBean;
+import com.quavemex.leyi.bean.websitehosphome.ServiceModule;
 import com.quavemex.leyi.bean.websitehosphome.WebsiteHospHomeBean;
 import com.quavemex.leyi.tools.Constants;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -202,18 +203,19 @@ public class DeptList extends BaseActivity {
     }
     private void showHospital(WebsiteHospHomeBean data) {
         hospital = data;
-        // The service-module flags are read without a null check on getServiceModule. A flag above
-        // zero shows its entry, and zero or less hides it.
+        // A flag of the service module above zero shows its entry, and zero or less hides it. A home
+        // without a service module has no flags, so it hides them all.
         if (data != null && data.getDatum() != null) {
             mTvMainTitle.setText(data.getDatum().getHName());
             if (!Utils.isEmpty(data.getDatum().getHImg()))
                 bitmapUtils.display(relIamge, data.getDatum().getHImg());
             tvlever.setText(data.getDatum().getHLevel());
             tvContent.setText(data.getDatum().getHDesc());
-            ivQueue.setVisibility(data.getDatum().getServiceModule().getQueue() > 0 ? View.VISIBLE : View.GONE);
-            ivPay.setVisibility(data.getDatum().getServiceModule().getAccount() > 0 ? View.VISIBLE : View.GONE);
-            ivAssay.setVisibility(data.getDatum().getServiceModule().getAssay() > 0 ? View.VISIBLE : View.GONE);
-            ivReg.setVisibility(data.getDatum().getServiceModule().getRegistered() > 0 ? View.VISIBLE : View.GONE);
+            ServiceModule module = data.getDatum().getServiceModule() == null ? new ServiceModule() : data.getDatum().getServiceModule();
+            ivQueue.setVisibility(module.getQueue() > 0 ? View.VISIBLE : View.GONE);
+            ivPay.setVisibility(module.getAccount() > 0 ? View.VISIBLE : View.GONE);
+            ivAssay.setVisibility(module.getAssay() > 0 ? View.VISIBLE : View.GONE);
+            ivReg.setVisibility(module.getRegistered() > 0 ? View.VISIBLE : View.GONE);
         }
     }
     //加载医院首页回调
@@ -343,8 +345,8 @@ public class DeptList extends BaseActivity {
     }
 
     private void showChildren(List<Item> data) {
-        // A null or empty list leaves the previous child list on screen.
-        if (data != null && data.size() > 0) {
+        // A null or empty list empties the child list, once there is one.
+        if (data != null || childAdapter != null) {
             if (childAdapter == null) {
                 childAdapter = new DmChildListAdapter(this, data);
                 lvChild.setAdapter(childAdapter);
