@@ -392,8 +392,8 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      * 设置挂号规则
      */
     private void showRegRule(HospConfBean hospConf) {
-        // Until the hospital config arrives, the rule text stays as laid out.
-        if (hospConf != null) {
+        // Until a hospital config with a datum arrives, the rule text stays as laid out.
+        if (hospConf != null && hospConf.getDatum() != null) {
             Info info = hospConf.getDatum().getRegistered().getInfo();
             tvRegRuleDetail.setText(Html.fromHtml(info.getHtml()));
         }
@@ -531,7 +531,10 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
             tvMsg.setTextColor(getResources().getColor(R.color.word_orange_color));
         }
         if (isPay) {
-            row.setTop(margin);
+            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
+                    LinearLayout.LayoutParams.WRAP_CONTENT);
+            llp.topMargin = margin;
+            row.setLayoutParams(llp);
         } else {
             row.setPadding(margin, 0, margin, margin);
         }
