@@ -308,7 +308,8 @@ public class RegisterDetail extends BaseActivity implements DataCallBack<SkdDeta
 					}catch (JSONException e){
 						e.printStackTrace();
 					}
-					if (payWorker != null) {
+					// An error reply has no datum: its message was shown and nothing was booked.
+					if (payWorker != null && bean.getDatum() != null) {
 						if(object == null)
 							payWorker.onRegSuccess(bean.getDatum().getRid());
 						else
