@@ -112,7 +112,7 @@ public class DoctorList extends BaseActivity{
             String today = ((ArrayList<String>) Utils.getDateList(1)).get(0);
             if (calAdapter == null) {
                 List<Datum> data = calBean.getData();
-                if (!today.equals(data.get(0).getDate())) {
+                if (!data.isEmpty() && !today.equals(data.get(0).getDate())) {
                     Datum todayDatum = new Datum();
                     todayDatum.setDate(today);
                     todayDatum.setWeek(QuckHospitalController.getWeek(today));
@@ -142,8 +142,7 @@ public class DoctorList extends BaseActivity{
             List<View> pageViews = new ArrayList<>();
             // One DrListView page per calendar entry, so pager index and calendar index line up.
             for (int i = 0; i < calBean.getData().size(); i++) {
-                int checkposition = calAdapter.getSelectedPosition();
-                selectedDatum = calAdapter.getDatum(checkposition);
+                selectedDatum = calAdapter.getDatum(i);
                 currentListView = new DrListView(this, deptId, null, selectedDatum.getDate(), title);
                 listViews.add(currentListView);
                 pageViews.add(currentListView.getView());
