@@ -8,6 +8,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
+import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.JSONUtils;
 import com.quavemex.leyi.tools.L;
@@ -56,10 +57,13 @@ public class MsHomeView extends BaseView implements DataCallBack {
 	SwipeRefreshLayout putorefresh;
 
 	/**
-	 * Passes null and 0 to the BaseView constructor.
+	 * Inflates the layout for the activity. url is the page each load requests; title goes to the
+	 * department section.
 	 */
-	protected MsHomeView() {
-		super(null, 0);
+	protected MsHomeView(BaseActivity activity, int layout, String url, String title) {
+		super(activity, layout);
+		this.url = url;
+		this.title = title;
 	}
 
 	//********************************************视图处理********************************************
