@@ -195,7 +195,8 @@ public class SelectTime extends BaseActivity {
 						firstDay = d;
 						dayPickerView.a(firstYear, firstMonth, firstDay);
 					}
-					else if (i == calBean.getData().size() - 1)
+					// A single entry is both the first and the last day.
+					if (i == calBean.getData().size() - 1)
 					{
 						lastYear = y;
 						lastMonth = m;
