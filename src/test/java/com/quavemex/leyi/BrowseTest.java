@@ -302,8 +302,14 @@ public class BrowseTest extends AppTest {
                 new Intent(app, DeptList.class).putExtra("bMicroStation", true)).setup().get();
         settle();
         tap(depts.findViewById(R.id.btnJmpWx));
-        HospitalSiteHome site = Robolectric.buildActivity(HospitalSiteHome.class,
-                started(depts, HospitalSiteHome.class)).setup().get();
+        Intent open = started(depts, HospitalSiteHome.class);
+        System.setProperty("http.proxyPort", "1"); // offline: the hospital's home does not load
+        HospitalSiteHome offline = Robolectric.buildActivity(HospitalSiteHome.class, open).setup().get();
+        settle();
+        tap(shown(offline, offline.getString(R.string.five)));
+        assertNull(shadowOf(offline).getNextStartedActivity());
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        HospitalSiteHome site = Robolectric.buildActivity(HospitalSiteHome.class, open).setup().get();
         settle();
         assertEquals("广州和平医院", ((TextView) site.findViewById(R.id.tvMainTitle)).getText().toString());
 
@@ -327,6 +333,12 @@ public class BrowseTest extends AppTest {
         HospitalLog log = Robolectric.buildActivity(HospitalLog.class, started(site, HospitalLog.class)).setup().get();
         settle();
         assertEquals("广州和平医院", ((TextView) log.findViewById(R.id.tvMainTitle)).getText().toString());
+        assertTrue(log.findViewById(R.id.lv).isShown());
+        ListView records = ((PullToRefreshListView) log.findViewById(R.id.lv)).getRefreshableView();
+        records.setSelection(records.getCount() - 1);
+        settle();
+        System.setProperty("http.proxyPort", "1"); // the next page fails to load
+        pullUp(log.findViewById(R.id.lv));
         assertTrue(log.findViewById(R.id.lv).isShown());
     }
 
@@ -447,6 +459,16 @@ public class BrowseTest extends AppTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10 + d, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10 + d, 0));
+        settle();
+    }
+
+    /** A finger pulling the list up from its end. */
+    private static void pullUp(View v) {
+        float d = 200 * v.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10 + d, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 10, 0));
         settle();
     }
 

@@ -156,10 +156,12 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
         loading = false;
 
         lv.onRefreshComplete();
-        // A failed request hides the list even when items are already showing.
-        lv.setVisibility(View.GONE);
-        nodata.setVisibility(View.VISIBLE);
-        hosp_left_line.setVisibility(View.GONE);
+        // A failed request keeps the loaded entries; the empty view shows only when there are none.
+        if (items.size() == 0) {
+            lv.setVisibility(View.GONE);
+            nodata.setVisibility(View.VISIBLE);
+            hosp_left_line.setVisibility(View.GONE);
+        }
     }
 
     @Override

@@ -54,8 +54,8 @@ public class HospitalSiteHome extends BaseActivity {
     private View registerView;
 
     /**
-     * Replaced by every response, possibly with null. The open handlers dereference it, so they
-     * expect a response with data to have arrived.
+     * Replaced by every response, possibly with null. Until a response with data has arrived,
+     * intro, map and history do nothing, and departments keep the stored pid.
      */
     private WebsiteHospHomeBean homeBean;
 
@@ -216,12 +216,15 @@ public class HospitalSiteHome extends BaseActivity {
      * 打开医院简介
      */
     void openIntro() {
+        if (homeBean == null || homeBean.getDatum() == null) {
+            return;
+        }
         // Two tab characters are prefixed to the description to indent its first line.
         HospitalInfo.start(this, "\t\t" + homeBean.getDatum().getHDesc(), homeBean.getDatum().getHName());
     }
 
     void openDepartments() {
-        if (multiHospital) {
+        if (multiHospital && homeBean != null && homeBean.getDatum() != null) {
             Constants.savePid(this, homeBean.getDatum().getHpid());
         }
         DeptList.start(this,false);
@@ -243,7 +246,7 @@ public class HospitalSiteHome extends BaseActivity {
         if (Constants.longitude == 0 || Constants.latitude == 0) {
             canNavi = false;
         }
-        String hospName = homeBean.getDatum().getHName().toString();
+        String hospName = homeBean == null || homeBean.getDatum() == null ? null : homeBean.getDatum().getHName();
         String city = LocalStorage.getInstance(this).getString("myCity").toString();
         if (Utils.isEmpty(hospName) || Utils.isEmpty(city)) {
             canNavi = false;
@@ -265,6 +268,9 @@ public class HospitalSiteHome extends BaseActivity {
      * 医院档案
      */
     void openHistory() {
+        if (homeBean == null || homeBean.getDatum() == null) {
+            return;
+        }
         HospitalLog.start(this, homeBean.getDatum().getHName(), "");
     }
 
