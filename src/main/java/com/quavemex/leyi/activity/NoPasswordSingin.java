@@ -68,7 +68,7 @@ public class NoPasswordSingin extends BaseActivity {
         // The number is stored so the timer suffix and the vcode request use the same value.
         phoneNumber = phoneInput.getText().toString();
         if (Utils.isMobileNumber(phoneNumber)) {
-            // The countdown starts before the request is sent, whatever the request's outcome.
+            // The countdown starts before the request is sent; a request that fails ends it.
             startResendTimer();
             requestVcode();
         } else {
@@ -107,9 +107,11 @@ public class NoPasswordSingin extends BaseActivity {
         getVcodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new timer is built on every tap before onVcodeClick runs. startResendTimer
-                // depends on it being set here.
-                resendTimer = new ResendVcodeTimer(NoPasswordSingin.this, false);
+                // The timer is built on the first tap before onVcodeClick runs, and kept, so
+                // startResendTimer can cancel a running countdown. It depends on it being set here.
+                if (resendTimer == null) {
+                    resendTimer = new ResendVcodeTimer(NoPasswordSingin.this, false);
+                }
                 resendTimer.setCountdownView(getVcodeButton);
                 onVcodeClick();
             }
@@ -129,7 +131,8 @@ public class NoPasswordSingin extends BaseActivity {
     public boolean doctorDetail = false;
 
     public void requestVcode() {
-        // Success and failure are both ignored. Only the countdown gives the user feedback.
+        // Success is ignored; only the countdown gives the user feedback. A failed request ends
+        // the countdown, so the code can be asked for again at once.
         NetCon.sendVcode(NoPasswordSingin.this, phoneNumber, new DataCallBack<String>() {
             @Override
             public void showLoading() {
@@ -142,6 +145,9 @@ public class NoPasswordSingin extends BaseActivity {
 
             @Override
             public void onFailure() {
+                resendTimer.cancel();
+                resendTimer.onFinish();
+                showToast("验证码发送失败，请重试");
             }
         }, String.class);
     }

@@ -150,8 +150,11 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
         getVcodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A new timer is created on every tap, before the number is checked.
-                vcodeTimer = new ResendVcodeTimer(Signin.this, false);
+                // The timer is created on the first tap, before the number is checked, and kept,
+                // so startCountdown can cancel a running countdown.
+                if (vcodeTimer == null) {
+                    vcodeTimer = new ResendVcodeTimer(Signin.this, false);
+                }
                 vcodeTimer.setCountdownView(getVcodeBtn);
                 sendVcodeIfValid();
             }
@@ -234,7 +237,7 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
     final void sendVcodeIfValid() {
         phone = phoneEditNoPwd.getText().toString();
-        // The countdown starts before the server answers, so it runs even if sending fails.
+        // The countdown starts before the server answers; a request that fails ends it.
         if (Utils.isMobileNumber(phone)) {
             startCountdown();
             requestVcode();
@@ -265,6 +268,9 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
             @Override
             public void onFailure() {
+                vcodeTimer.cancel();
+                vcodeTimer.onFinish();
+                showToast("验证码发送失败，请重试");
             }
         }, String.class);
     }
