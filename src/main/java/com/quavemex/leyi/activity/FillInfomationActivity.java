@@ -172,9 +172,10 @@ public class FillInfomationActivity extends BaseActivity {
                             return;
                         }
                     }
-                    // Puts the cursor at the trimmed length. After typing "ab " the selection end
-                    // is 3 and the trimmed length is 2, so the cursor moves to 2.
-                    if (selectionEnd != value.length()) {
+                    // Puts the cursor back to the trimmed length when it is past it. After typing
+                    // "ab " the selection end is 3 and the trimmed length is 2, so the cursor moves
+                    // to 2; a cursor inside the text stays where it is.
+                    if (selectionEnd > value.length()) {
                         etRight.setSelection(value.length());
                     }
                 }
