@@ -121,7 +121,7 @@ public class RecordsTest extends AppTest {
         BillDetail items = Robolectric.buildActivity(BillDetail.class, shadowOf(bills).getNextStartedActivity()).setup().get();
         settle();
         String shown = texts(items.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("血常规|1|项|￥25.00") && shown.contains("医保报销|￥30.0") && shown.contains("检验费支付|￥35.00"));
+        assertTrue(shown, shown.contains("血常规|1|项|￥25.00") && shown.contains("医保报销|￥30.00") && shown.contains("检验费支付|￥35.00"));
         controller.pause().resume();
         settle();
         assertEquals(1, ((Datum) rows(lv).getItem(0)).getmRead());

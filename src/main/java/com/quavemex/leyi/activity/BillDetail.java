@@ -15,6 +15,8 @@ import com.quavemex.leyi.bean.accountgetall.Detail;
 import com.quavemex.leyi.tools.TitleMsgLayoutUtils;
 import com.quavemex.leyi.view.DrugsGroupDetailLinerLayout;
 
+import java.math.BigDecimal;
+
 /**
  * 消费记录-药品支付->支付详情界面
  */
@@ -85,12 +87,12 @@ public class BillDetail extends BaseActivity {
             tvMainTitle.setText(detail.getName());
             durgDetailContainer.setData(detail.getItems());
             durgDetailContainer.showItems();
-            // The reimbursed amount is total minus payable, parsed as floats. Example: total
+            // The reimbursed amount is total minus payable, as exact decimals. Example: total
             // "100.5" and payable "30" show ￥70.5.
             titleLayout.addGrayTitleMsgLayout(linContainer, false, "医保报销",
                     "￥"
-                            + (Float.parseFloat(detail.getTotal()) - Float
-                            .parseFloat(detail.getPayable())));
+                            + new BigDecimal(detail.getTotal()).subtract(new BigDecimal(detail
+                            .getPayable())).toPlainString());
             titleLayout.addGrayTitleMsgLayout(linContainer, true,
                     detail.getName() + "支付", "￥" + detail.getPayable());
         }
