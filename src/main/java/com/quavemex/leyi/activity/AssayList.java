@@ -79,6 +79,7 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
 
     @Override
     public void onSuccess(Object result, String operation) {
+        isLoading = false;
         // The pull indicator is completed first, even when the response holds no records.
         lv.onRefreshComplete();
         // The old rows are cleared only once a refreshed response arrives, so a failed refresh
@@ -117,6 +118,7 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
 
     @Override
     public void onFailure() {
+        isLoading = false;
         this.lv.onRefreshComplete();
         // A failure keeps the current rows. The empty view shows only when nothing is loaded.
         if (dataList == null || dataList.size() <= 0) {
@@ -132,6 +134,10 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+        // While a request is out, isRefresh belongs to it: the pull ends with that request's reply.
+        if (isLoading) {
+            return;
+        }
         loadData(false, false);
 
     }
