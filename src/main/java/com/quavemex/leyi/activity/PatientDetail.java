@@ -190,6 +190,7 @@ public class PatientDetail extends BaseActivity {
                 @Override
                 public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                     timelineData.clear();
+                    timelineAdapter.setItems(timelineData);
                     loadTimeline();
                 }
 
