@@ -36,7 +36,6 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     // only the response to the latest search is shown: HospSearchActivity$1 hands on no other
     @Override
     public void onSuccess(ShBean t, String rawData) {
-        receivedCount++;
         updateList(t);
 
     }
@@ -62,8 +61,6 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
 
     @Override
     public void onFailure() {
-        // Errors also count as replies.
-        receivedCount++;
     }
 
     @Override
@@ -77,11 +74,9 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     }
 
     /**
-     * expectedCount counts non-empty queries, so it is the number of the latest search, and
-     * receivedCount counts every reply or error handed on.
+     * expectedCount counts non-empty queries, so it is the number of the latest search.
      */
     int expectedCount;
-    private int receivedCount;
 
     /**
      * Empty queries are not counted. Returns the number of the latest search.
