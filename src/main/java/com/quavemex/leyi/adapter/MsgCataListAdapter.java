@@ -164,21 +164,13 @@ public class MsgCataListAdapter extends BaseAdapter {
             viewHolder.mTvSimpleMode.setText(datum.getContent());
         } else {
             //要先判断状体
-            if(datum.getExtend().getStatus() != null) {
-                // The title comes from the status; without one it is left empty. The lines below
-                // are added either way.
-                viewHolder.mTvSimpleMode.setVisibility(View.GONE);
-                viewHolder.mLinComplexMode.setVisibility(View.VISIBLE);
-                //设置标题
-                viewHolder.mTvTitle.setText(datum.getExtend().getStatus().getTitle());
-                //设置名字
-                viewHolder.mTvPatientDrName.setText("就诊人:"+datum.getPatient());
-            } else {
-                viewHolder.mTvSimpleMode.setVisibility(View.GONE);
-                viewHolder.mLinComplexMode.setVisibility(View.VISIBLE);
-                viewHolder.mTvTitle.setText("");
-                viewHolder.mTvPatientDrName.setText("就诊人:"+datum.getPatient());
-            }
+            // The title comes from the status; without one it is left empty.
+            viewHolder.mTvSimpleMode.setVisibility(View.GONE);
+            viewHolder.mLinComplexMode.setVisibility(View.VISIBLE);
+            //设置标题
+            viewHolder.mTvTitle.setText(datum.getExtend().getStatus() != null ? datum.getExtend().getStatus().getTitle() : "");
+            //设置名字
+            viewHolder.mTvPatientDrName.setText("就诊人:"+datum.getPatient());
 
             for (Line line : datum.getExtend().getLines()) {  //加入每项内容
                 addLineItem(viewHolder.mLineContent, line.getKey(), line.getValue());
