@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextUtils;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +31,7 @@ import com.quavemex.leyi.tools.NetCon;
 import com.quavemex.leyi.tools.ResendVcodeTimer;
 import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.view.ClearEditText;
+import com.quavemex.leyi.tools.UserUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -187,7 +190,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         etPhone = (ClearEditText) bindFormRow(phoneview, R.string.phone_num_change,
                 R.string.plz_input_your_phone, true, true);
         etPhone.setInputType(InputType.TYPE_CLASS_PHONE);
-        etPhone.addTextChangedListener(new AddPatientInfo$myTvWatchPhone(this));
+        etPhone.addTextChangedListener(new myTvWatchPhone(this));
         // The 11-character cap matches the watcher, which checks for exactly 11 characters. A full
         // number is therefore also the longest input allowed.
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
@@ -632,4 +635,53 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         }
     }
 
+
+    /**
+     * Decides from the phone field whether a verification code is needed: an 11-digit number other
+     * than the user's own needs one.
+     */
+    static class myTvWatchPhone
+        implements TextWatcher
+    {
+
+        public void afterTextChanged(Editable txView)
+        {
+            String currentText = txView.toString();
+            // For example, typing the user's own number gives no code row; any other full number shows it.
+            if(currentText.length() == 11){
+                     if(currentText.equals(UserUtils.getPhoneNum(activity))){
+                             activity.needVCode = false;
+                     }
+                     else{
+                             activity.needVCode = true;
+                     }
+            }
+            if(Utils.isEmpty(currentText)){
+                activity.needVCode = false;
+            }
+            activity.updateVCodeVisibility();
+        }
+
+        public void beforeTextChanged(CharSequence s, int start, int count, int after)
+        {
+        }
+
+        /**
+         * This runs before afterTextChanged. Anything shorter than 11 characters clears the flag at
+         * once.
+         */
+        public void onTextChanged(CharSequence s, int start, int before, int count)
+        {
+                String currenttext = s.toString();
+                if(currenttext.length() < 11){
+                        activity.needVCode = false;
+                        activity.updateVCodeVisibility();
+                }
+        }
+
+            final AddPatientInfo  activity;
+            myTvWatchPhone(AddPatientInfo  activity) {
+                    this.activity = activity;
+            }
+    }
 }

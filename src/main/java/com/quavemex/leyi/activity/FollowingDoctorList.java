@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.AdapterView;
 
 import butterknife.ButterKnife;
 import butterknife.InjectView;
@@ -21,6 +22,7 @@ import com.quavemex.leyi.bean.followlist.FollowListBean;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.NetCon;
+import com.quavemex.leyi.tools.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +123,7 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 			if (adapter == null) {
 				adapter = new LeyiFollowAdapter(this, doctorList);
 				mLvRec.setAdapter(adapter);
-				mLvRec.setOnItemClickListener(new FollowingDoctorList$1(this));
+				mLvRec.setOnItemClickListener(new DoctorClickListener(this));
 			} else {
 				adapter.setItems(doctorList);
 			}
@@ -153,5 +155,32 @@ public class FollowingDoctorList extends BaseActivity implements PullToRefreshBa
 		int start = resetStart ? 0 : doctorList.size();
 		// Pages hold 20 items. With 40 loaded, a pull-up requests from start 40.
 		NetCon.requestFollowList(this, start, 20, this, FollowListBean.class);
+	}
+
+	static class DoctorClickListener
+		implements AdapterView.OnItemClickListener
+	{
+		final FollowingDoctorList activity;
+
+		DoctorClickListener(FollowingDoctorList activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+		{
+			// list positions are one ahead of the data indexes
+			int index = position - 1;
+			// Positions with no data item, such as the header at 0 or anything past the end, are ignored.
+			if ((index >= 0) && (index < this.activity.doctorList.size()))
+			{
+				FolBean doctorBean = (FolBean)this.activity.doctorList.get(index);
+				// Hid and pid are stored before the detail screen opens.
+				Constants.saveHid(this.activity.getApplicationContext(), doctorBean.getmHid());
+				Constants.savePid(this.activity.getApplicationContext(), doctorBean.getPid());
+				DoctorDetail.start(this.activity, doctorBean.getDid(), false, "");
+			}
+		}
 	}
 }
