@@ -17,7 +17,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseSeachMenuActivity;
 import com.quavemex.leyi.adapter.PayListAdapter;
-import com.quavemex.leyi.adapter.PayListAdapter$OnPayClick;
 import com.quavemex.leyi.bean.accountgetall.AccountGetAllBean;
 import com.quavemex.leyi.bean.accountgetall.Datum;
 import com.quavemex.leyi.bean.patientlist.Patient;
@@ -271,7 +270,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
                 adapter.setData(bills.getData(), tabIndex == 1);
             }
             // The pay listener is replaced on each update.
-            adapter.setPayClickListener(new PayListAdapter$OnPayClick() {
+            adapter.setPayClickListener(new PayListAdapter.OnPayClick() {
 
                 @Override
                 public void onPayClick(Datum datum) {

@@ -15,7 +15,6 @@ import butterknife.OnClick;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiCalAdapter;
-import com.quavemex.leyi.adapter.LeyiCalAdapter$OnItemClick;
 import com.quavemex.leyi.adapter.LeyiMyPagerAdapter;
 import com.quavemex.leyi.bean.cal.CalBean;
 import com.quavemex.leyi.bean.cal.Datum;
@@ -132,7 +131,7 @@ public class DoctorList extends BaseActivity{
                 calAdapter.notifyDataSetChanged();
             }
 
-            calAdapter.setOnItemClickListener(new LeyiCalAdapter$OnItemClick() {
+            calAdapter.setOnItemClickListener(new LeyiCalAdapter.OnItemClick() {
                 @Override public void onItemClick(Datum datum, int pos) {
                     setPage(pos);
                 }

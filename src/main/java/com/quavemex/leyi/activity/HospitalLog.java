@@ -16,7 +16,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.HospTimelineAdapter;
-import com.quavemex.leyi.adapter.HospTimelineAdapter$ItemClick;
 import com.quavemex.leyi.bean.hosptimeline.Datum;
 import com.quavemex.leyi.bean.hosptimeline.HospTimeLineBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -113,7 +112,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
                 }
 
             });
-            adapter.setItemClickListener(new HospTimelineAdapter$ItemClick() {
+            adapter.setItemClickListener(new HospTimelineAdapter.ItemClick() {
 
                 @Override
                 public void onItemClick(View item, View widget, Datum data, int position) {

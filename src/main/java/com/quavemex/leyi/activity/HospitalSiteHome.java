@@ -16,7 +16,6 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.adapter.HosDetailGridAdapter;
-import com.quavemex.leyi.adapter.HosDetailGridAdapter$ItemClick;
 import com.quavemex.leyi.bean.MyHosDetalBean;
 import com.quavemex.leyi.bean.websitehosphome.WebsiteHospHomeBean;
 import com.quavemex.leyi.tools.Constants;
@@ -158,7 +157,7 @@ public class HospitalSiteHome extends BaseActivity {
         adapter = new HosDetailGridAdapter(this, items);
         gridHosDetail.addHeaderView(headerView);
         gridHosDetail.setAdapter(adapter);
-        adapter.setItemClickListener(new HosDetailGridAdapter$ItemClick() {
+        adapter.setItemClickListener(new HosDetailGridAdapter.ItemClick() {
 
             @Override
             public void onItemClick(MyHosDetalBean item) {

@@ -13,7 +13,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiInfoDrAdapter;
-import com.quavemex.leyi.adapter.LeyiInfoDrAdapter$ItemClick;
 import com.quavemex.leyi.bean.infodrlist.Datum;
 import com.quavemex.leyi.bean.infodrlist.InfoDrListBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -97,7 +96,7 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 			adapter.setItems(dataList);
 		}
 		// The click handler is replaced on each call. A tapped row opens the doctor's page.
-		adapter.setItemClick(new LeyiInfoDrAdapter$ItemClick() {
+		adapter.setItemClick(new LeyiInfoDrAdapter.ItemClick() {
 			@Override
 			public void onClick(com.quavemex.leyi.bean.infodrlist.Datum dataBean) {
 				DoctorDetail.start(InfoDrListActivity.this, dataBean.getId(), false, "");

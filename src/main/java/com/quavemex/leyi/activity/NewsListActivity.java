@@ -12,7 +12,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.LeyiNewsListAdapter;
-import com.quavemex.leyi.adapter.LeyiNewsListAdapter$ItemClick;
 import com.quavemex.leyi.bean.newslist.Datum;
 import com.quavemex.leyi.bean.newslist.NewsListBean;
 import com.quavemex.leyi.tools.DataCallBack;
@@ -64,7 +63,7 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
         }
         // The click listener is set on every refresh, whether the adapter was just created or
         // reused.
-        newsAdapter.setItemClick(new LeyiNewsListAdapter$ItemClick() {
+        newsAdapter.setItemClick(new LeyiNewsListAdapter.ItemClick() {
             public void onClick(Datum news) {
                 if (news != null) {
                     WebActivity.start(NewsListActivity.this, news.getTitle(), news.getLink());

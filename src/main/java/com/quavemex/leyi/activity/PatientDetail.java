@@ -17,7 +17,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.HospTimelineAdapter;
-import com.quavemex.leyi.adapter.HospTimelineAdapter$ItemClick;
 import com.quavemex.leyi.adapter.MyHospitalItemAdapter;
 import com.quavemex.leyi.bean.hosptimeline.Datum;
 import com.quavemex.leyi.bean.hosptimeline.HospTimeLineBean;
@@ -199,7 +198,7 @@ public class PatientDetail extends BaseActivity {
                     loadTimeline();
                 }
             });
-            timelineAdapter.setItemClickListener(new HospTimelineAdapter$ItemClick() {
+            timelineAdapter.setItemClickListener(new HospTimelineAdapter.ItemClick() {
                 @Override
                 public void onItemClick(View item, View widget, Datum data, int postion) {
                     // Only taps on the row background react. Only reserve and appointment entries

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
 import com.quavemex.leyi.adapter.PaytypeListAdapter;
-import com.quavemex.leyi.adapter.PaytypeListAdapter$OnItemClick;
 import com.quavemex.leyi.bean.skddetail.PayOnline;
 
 import de.greenrobot.event.EventBus;
@@ -132,7 +131,7 @@ public class PaymentList extends BaseActivity {
         adapter=new PaytypeListAdapter(this,payOnlines);
         lv.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new PaytypeListAdapter$OnItemClick() {
+        adapter.setOnItemClickListener(new PaytypeListAdapter.OnItemClick() {
             @Override
             public void onItemClick(int position) {
 

@@ -24,7 +24,7 @@ public class AssayListAdapter extends BaseAdapter {
 	private List<JSONObject> items;
 	private LayoutInflater inflater;
 	private TitleMsgLayoutUtils layoutUtils;
-	private MyRegsAdapter$ViewHolder holder;
+	private MyRegsAdapter.ViewHolder holder;
 
 	public AssayListAdapter(Context context, List<JSONObject> items) {
 		this.items = items;
@@ -63,10 +63,10 @@ public class AssayListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.layout_time_line_item, parent, false);
-			holder = new MyRegsAdapter$ViewHolder(convertView);
+			holder = new MyRegsAdapter.ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (MyRegsAdapter$ViewHolder) convertView.getTag();
+			holder = (MyRegsAdapter.ViewHolder) convertView.getTag();
 		}
 		JSONObject item = getJsonItem(position);
 

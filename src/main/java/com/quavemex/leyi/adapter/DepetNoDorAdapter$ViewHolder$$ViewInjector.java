@@ -13,7 +13,7 @@ import com.quavemex.kszyy.R;
  * constructor.
  */
 public class DepetNoDorAdapter$ViewHolder$$ViewInjector {
-	public static void inject(Finder finder, final DepetNoDorAdapter$ViewHolder target, Object source) {
+	public static void inject(Finder finder, final DepetNoDorAdapter.ViewHolder target, Object source) {
 		View view;
 		// findRequiredView fails when an id is absent from the inflated row, so every id here must
 		// exist in pinned_item_hosp. The string names the field in that failure.
@@ -50,7 +50,7 @@ public class DepetNoDorAdapter$ViewHolder$$ViewInjector {
 	/**
 	 * Clears every binding so the holder no longer references the row's views.
 	 */
-	public static void reset(DepetNoDorAdapter$ViewHolder target) {
+	public static void reset(DepetNoDorAdapter.ViewHolder target) {
 		target.tvLetter = null;
 		target.iv = null;
 		target.tvLevel = null;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -12,6 +14,9 @@ import com.quavemex.leyi.bean.intellDepartList.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Lists hospital entries from an intellDepartList response, capped at five rows.
@@ -24,7 +29,7 @@ public class DepetNoDorAdapter extends BaseAdapter{
 	/**
 	 * Reassigned on every getView call, so it only ever refers to the row being bound.
 	 */
-	private DepetNoDorAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	
 	public DepetNoDorAdapter(Context context,List<Datum> data) {
 		this.context = context;
@@ -65,10 +70,10 @@ public class DepetNoDorAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.pinned_item_hosp, null);
-			holder = new DepetNoDorAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else {
-			holder = (DepetNoDorAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Datum datum = getDatum(position);
 		// Set on every bind: the row layout also carries a letter header, which this list never
@@ -112,4 +117,43 @@ public class DepetNoDorAdapter extends BaseAdapter{
 		return convertView;
 	}
 
+
+	/**
+	 * Caches the row's views so they are looked up once per inflated row, not on every bind.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tvLetter)
+		TextView tvLetter;
+		@InjectView(R.id.iv)
+		ImageView iv;
+		@InjectView(R.id.tvLevel)
+		TextView tvLevel;
+		@InjectView(R.id.tvTitle)
+		TextView tvTitle;
+		@InjectView(R.id.tvContent)
+		TextView tvContent;
+		@InjectView(R.id.tvDist)
+		TextView tvDist;
+		@InjectView(R.id.line)
+		View line;
+		@InjectView(R.id.layoutHosp)
+		View layoutHosp;
+		@InjectView(R.id.ivIsopen)
+		ImageView ivIsopen;
+		@InjectView(R.id.ivReg)
+		TextView ivReg;
+		@InjectView(R.id.ivQueue)
+		TextView ivQueue;
+		@InjectView(R.id.ivPay)
+		TextView ivPay;
+		@InjectView(R.id.ivAssay)
+		TextView ivAssay;
+
+		/**
+		 * Binds all annotated fields from the views under v.
+		 */
+		ViewHolder(View v) {
+			ButterKnife.inject(this, v);
+		}
+	}
 }

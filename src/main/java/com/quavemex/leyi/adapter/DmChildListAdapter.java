@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.sd.Item;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Plain list of Item names, where a null list counts as empty.
@@ -21,7 +25,7 @@ public class DmChildListAdapter extends BaseAdapter {
 	/**
 	 * Reassigned on every getView call, so only the row being bound uses it.
 	 */
-	private DmChildListAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	public DmChildListAdapter(Context context, List<Item> data) {
 		this.context = context;
@@ -60,14 +64,28 @@ public class DmChildListAdapter extends BaseAdapter {
 			// Passing parent with attachToRoot false keeps the row's layout params without adding
 			// it to the list.
 			convertView = inflater.inflate(R.layout.item_dm_list_child,parent,false);
-			holder = new DmChildListAdapter$ViewHolder(this,convertView);
+			holder = new ViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}else {
-			holder = (DmChildListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		Item item = getItemAt(position);
 		holder.mTv.setText(item.getName());
 		return convertView;
+	}
+
+	/**
+	 * Holds the row's name view and the owning adapter.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tv)
+		TextView mTv;
+		final DmChildListAdapter adapter;
+
+		ViewHolder(DmChildListAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.sd.Datum;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Parent list with one selected row, which is marked by its background color.
@@ -18,7 +22,7 @@ public class DmParentListAdapter extends BaseAdapter {
 	private Context context;
 	private List<Datum> data;
 	private LayoutInflater inflater;
-	private DmParentListAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	/**
 	 * Defaults to 0, so the first row starts highlighted.
 	 */
@@ -73,10 +77,10 @@ public class DmParentListAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.item_dm_list_parent,parent,false);
-			holder = new DmParentListAdapter$ViewHolder(this,convertView);
+			holder = new ViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}else {
-			holder = (DmParentListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		Datum datum = getDatum(position);
@@ -86,5 +90,19 @@ public class DmParentListAdapter extends BaseAdapter {
 		int id = selectedPosition == position?R.color.word_white_color:R.color.trans;
 		convertView.setBackgroundColor(context.getResources().getColor(id));
 		return convertView;
+	}
+
+	/**
+	 * Holds the row's parent-name view and the owning adapter.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tv)
+		TextView mTv;
+		final DmParentListAdapter adapter;
+
+		ViewHolder(DmParentListAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

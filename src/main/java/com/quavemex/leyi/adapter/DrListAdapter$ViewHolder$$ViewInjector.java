@@ -9,7 +9,7 @@ import com.quavemex.kszyy.R;
 import com.quavemex.leyi.view.CircleImageView;
 
 public class DrListAdapter$ViewHolder$$ViewInjector {
-	public static void inject(Finder finder, final DrListAdapter$ViewHolder target, Object source) {
+	public static void inject(Finder finder, final DrListAdapter.ViewHolder target, Object source) {
 		View view;
 		view = finder.findRequiredView(source, R.id.tvName, "field 'tvName'");
 		target.tvName = (TextView) view;
@@ -34,7 +34,7 @@ public class DrListAdapter$ViewHolder$$ViewInjector {
 	/**
 	 * Nulls every binding so the holder drops its references to the row's views.
 	 */
-	public static void reset(DrListAdapter$ViewHolder target) {
+	public static void reset(DrListAdapter.ViewHolder target) {
 		target.tvName = null;
 		target.tvTktLeft = null;
 		target.tvFee = null;

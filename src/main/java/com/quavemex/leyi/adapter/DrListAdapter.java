@@ -5,15 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.skdrcnt.Doctor;
 import com.quavemex.leyi.bean.skdrcnt.Ticket;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.Utils;
+import com.quavemex.leyi.view.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Doctor rows showing a photo, name with duty period, fee, title with expertise, and a ticket
@@ -23,7 +28,7 @@ public class DrListAdapter extends BaseAdapter{
 	private Context context;
 	private List<Doctor> data;
 	private LayoutInflater inflater;
-	private DrListAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private BitmapUtils imageLoader;
 	
 	public DrListAdapter(Context context, BitmapUtils imageLoader, List<Doctor> data) {
@@ -61,10 +66,10 @@ public class DrListAdapter extends BaseAdapter{
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.item_dr_list_reg,parent,false);
-			holder = new DrListAdapter$ViewHolder(this,convertView);
+			holder = new ViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}else {
-			holder = (DrListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		Doctor doctor = getDoctor(position);
@@ -141,4 +146,33 @@ public class DrListAdapter extends BaseAdapter{
 		return convertView;
 	}
 
+
+	/**
+	 * Caches the row's views and the owning adapter. It is built once per inflated row and kept in the
+	 * row's tag.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tvName)
+		TextView tvName;
+		@InjectView(R.id.tvTktLeft)
+		TextView tvTktLeft;
+		@InjectView(R.id.tvFee)
+		TextView tvFee;
+		@InjectView(R.id.tvExpert)
+		TextView tvExpert;
+		@InjectView(R.id.ivHead)
+		CircleImageView ivHead;
+		@InjectView(R.id.lineup)
+		View lineup;
+		@InjectView(R.id.lineDownFull)
+		View lineDownFull;
+		@InjectView(R.id.lineDownPart)
+		View lineDownPart;
+		final DrListAdapter adapter;
+
+		public ViewHolder(DrListAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
+	}
 }

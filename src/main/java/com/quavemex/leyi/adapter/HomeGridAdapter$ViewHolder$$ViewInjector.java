@@ -14,7 +14,7 @@ public class HomeGridAdapter$ViewHolder$$ViewInjector {
    * Binds each holder field from its id. A missing id throws with the field name given as the last
    * argument, and a cast fails if the layout's view type differs from the field type.
    */
-  public static void inject(Finder finder, final HomeGridAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final HomeGridAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_new, "field 'ivNew'");
     target.ivNew = (ImageView) view;
@@ -31,7 +31,7 @@ public class HomeGridAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears every field set by inject, so the holder no longer references the cell's views.
    */
-  public static void reset(HomeGridAdapter$ViewHolder target) {
+  public static void reset(HomeGridAdapter.ViewHolder target) {
     target.ivNew = null;
     target.tvNew = null;
     target.linearlayout = null;

@@ -6,11 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Toast;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.HomeGridBean;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Grid of home entries. Each cell shows an icon, a title, an unread badge, and a marker for
@@ -22,7 +27,7 @@ public class HomeGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	Context context;
 
-	private HomeGridAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	public HomeGridAdapter(Context context, List<HomeGridBean> homeItems) {
 		super();
@@ -89,10 +94,10 @@ public class HomeGridAdapter extends BaseAdapter {
 					false);
 			// The holder field is overwritten on every call and read by bindMsgNum, so bindMsgNum
 			// must run within the same getView call.
-			holder = new HomeGridAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (HomeGridAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		final HomeGridBean bean = getBean(position);
@@ -133,10 +138,36 @@ public class HomeGridAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	HomeGridAdapter$ItemClick itemClickListener;
+	ItemClick itemClickListener;
 
-	public void setItemClickListener(HomeGridAdapter$ItemClick la) {
+	public void setItemClickListener(ItemClick la) {
 		itemClickListener = la;
 	}
 
+
+	/**
+	 * Told which grid entry was tapped, by its position in the adapter.
+	 */
+	public interface ItemClick {
+		void onItemClick(int position);
+	}
+
+	/**
+	 * Holds the views of one grid cell, looked up once by id so recycled cells need no further
+	 * lookups.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv_new) ImageView ivNew;
+		@InjectView(R.id.tv_new) TextView tvNew;
+		@InjectView(R.id.linearlayout) View linearlayout;
+		@InjectView(R.id.tvMsgNum) TextView tvMsgNum;
+		@InjectView(R.id.upcomingOpening) TextView upcomingOpening;
+
+		/**
+		 * Every id below must exist in the inflated layout, or injection throws.
+		 */
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

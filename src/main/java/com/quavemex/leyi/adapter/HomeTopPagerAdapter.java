@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.tools.JSONUtils;
+import com.quavemex.leyi.bean.Bannerbean;
 import com.lidroid.xutils.BitmapUtils;
 
 import org.json.JSONArray;
@@ -24,7 +25,7 @@ public class HomeTopPagerAdapter extends RecyclingPagerAdapter {
 	private LayoutInflater inflater;
 	private JSONArray data;
 
-	private HomeTopPagerAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private BitmapUtils imageLoader;
 
 	public HomeTopPagerAdapter(Context context, JSONArray data) {
@@ -43,11 +44,11 @@ public class HomeTopPagerAdapter extends RecyclingPagerAdapter {
 					.inflate(R.layout.item_home_top_pager, null, false);
 			// The root of item_home_top_pager is itself the ImageView, so this cast fails if the
 			// layout gains a wrapper.
-			holder = new HomeTopPagerAdapter$ViewHolder(this);
+			holder = new ViewHolder(this);
 			holder.image = (ImageView) convertView;
 			convertView.setTag(holder);
 		} else {
-			holder = (HomeTopPagerAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// If an element is not a JSON object, the page is returned without binding and the error
 		// is only printed.
@@ -64,9 +65,9 @@ public class HomeTopPagerAdapter extends RecyclingPagerAdapter {
 		return convertView;
 	}
 
-	HomeTopPagerAdapter$ItemClick itemClickListener;
+	ItemClick itemClickListener;
 
-	public void setItemClickListener(HomeTopPagerAdapter$ItemClick la) {
+	public void setItemClickListener(ItemClick la) {
 		itemClickListener = la;
 	}
 
@@ -76,4 +77,23 @@ public class HomeTopPagerAdapter extends RecyclingPagerAdapter {
 		return data == null ? 0 : data.length();
 	}
 
+
+	/**
+	 * Told which banner was tapped.
+	 */
+	public interface ItemClick {
+		void onItemClick(Bannerbean bean);
+	}
+
+	/**
+	 * The image of one banner page. HomeTopPagerAdapter sets it, since the page's root is the image.
+	 */
+	static class ViewHolder {
+		ImageView image;
+		final HomeTopPagerAdapter adapter;
+
+		ViewHolder(HomeTopPagerAdapter adapter) {
+			this.adapter = adapter;
+		}
+	}
 }

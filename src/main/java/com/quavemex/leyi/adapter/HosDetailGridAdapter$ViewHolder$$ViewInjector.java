@@ -14,7 +14,7 @@ public class HosDetailGridAdapter$ViewHolder$$ViewInjector {
    * Looks up each required view by id and casts it to the field type. A missing id throws, naming
    * the field.
    */
-  public static void inject(Finder finder, final HosDetailGridAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final HosDetailGridAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv_new, "field 'ivNew'");
     target.ivNew = (ImageView) view;
@@ -25,7 +25,7 @@ public class HosDetailGridAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls both fields so the holder drops its views.
    */
-  public static void reset(HosDetailGridAdapter$ViewHolder target) {
+  public static void reset(HosDetailGridAdapter.ViewHolder target) {
     target.ivNew = null;
     target.tvNew = null;
   }

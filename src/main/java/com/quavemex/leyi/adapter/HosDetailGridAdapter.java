@@ -4,11 +4,16 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.MyHosDetalBean;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Grid of hospital detail entries, each an icon and a title, using the same cell layout as the
@@ -19,7 +24,7 @@ public class HosDetailGridAdapter extends BaseAdapter {
 	private List<MyHosDetalBean> items;
 	private Context context;
 
-	private HosDetailGridAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	public HosDetailGridAdapter(Context context, List<MyHosDetalBean> msgItems) {
 		super();
@@ -60,10 +65,10 @@ public class HosDetailGridAdapter extends BaseAdapter {
 					null);
 			// The holder binds only the icon and title, so the layout's badge and marker views
 			// keep their inflated state.
-			holder = new HosDetailGridAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (HosDetailGridAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		MyHosDetalBean bean = getBean(position);
@@ -77,10 +82,32 @@ public class HosDetailGridAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	HosDetailGridAdapter$ItemClick itemClickListener;
+	ItemClick itemClickListener;
 
-	public void setItemClickListener(HosDetailGridAdapter$ItemClick la) {
+	public void setItemClickListener(ItemClick la) {
 		itemClickListener = la;
 	}
 
+
+	/**
+	 * Told which hospital module was tapped.
+	 */
+	public interface ItemClick {
+		void onItemClick(MyHosDetalBean item);
+	}
+
+	/**
+	 * Holds the icon and title of one cell. Both ids must exist in the inflated layout, or injection
+	 * throws.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv_new)
+		ImageView ivNew;
+		@InjectView(R.id.tv_new)
+		TextView tvNew;
+
+		public ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -14,7 +14,7 @@ public class HospAdapter$ViewHolder$$ViewInjector {
    * Binds all thirteen fields. Each id must exist in the source view and have a matching view
    * type, or injection throws with the field name.
    */
-  public static void inject(Finder finder, final HospAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final HospAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tvLetter, "field 'tvLetter'");
     target.tvLetter = (TextView) view;
@@ -48,7 +48,7 @@ public class HospAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears every field set by inject, so the holder drops the row's views.
    */
-  public static void reset(HospAdapter$ViewHolder target) {
+  public static void reset(HospAdapter.ViewHolder target) {
     target.tvLetter = null;
     target.iv = null;
     target.tvLevel = null;

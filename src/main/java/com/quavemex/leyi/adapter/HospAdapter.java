@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -13,6 +15,9 @@ import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * List of hospitals showing name, level, address, image, optional distance and service badges.
  */
@@ -20,7 +25,7 @@ public class HospAdapter extends BaseAdapter {
 
 	private List<Datum> items;
 	private Context context;
-	private HospAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private boolean showSection;
 	private boolean hideDistance;
 	private BitmapUtils imageLoader;
@@ -84,10 +89,10 @@ public class HospAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					R.layout.pinned_item_hosp, parent,false);
-			holder = new HospAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (HospAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		Datum hospSubAttrDatum = getDatum(position);
@@ -148,5 +153,29 @@ public class HospAdapter extends BaseAdapter {
 			holder.ivPay.setVisibility(View.GONE);
 		}
 		return convertView;
+	}
+
+	/**
+	 * Views of one pinned_item_hosp row. The service badges ivReg, ivQueue, ivPay and ivAssay are
+	 * TextViews, so the layout must declare them as such, or injection fails.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tvLetter) TextView tvLetter;
+		@InjectView(R.id.iv) ImageView iv;
+		@InjectView(R.id.tvLevel) TextView tvLevel;
+		@InjectView(R.id.tvTitle) TextView tvTitle;
+		@InjectView(R.id.tvContent) TextView tvContent;
+		@InjectView(R.id.tvDist) TextView tvDist;
+		@InjectView(R.id.line) View line;
+		@InjectView(R.id.layoutHosp) View layoutHosp;
+		@InjectView(R.id.ivIsopen) ImageView ivIsopen;
+		@InjectView(R.id.ivReg) TextView ivReg;
+		@InjectView(R.id.ivQueue) TextView ivQueue;
+		@InjectView(R.id.ivPay) TextView ivPay;
+		@InjectView(R.id.ivAssay) TextView ivAssay;
+
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -15,7 +15,7 @@ public class HospTimelineAdapter$ViewHolder$$ViewInjector {
    * Each view is looked up by id and cast to its field type. A missing id throws, naming the
    * field, and linContent and linTimeLineBg must be LinearLayouts.
    */
-  public static void inject(Finder finder, final HospTimelineAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final HospTimelineAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.ivTimeLineDot, "field 'ivTimeLineDot'");
     target.ivTimeLineDot = (ImageView) view;
@@ -36,7 +36,7 @@ public class HospTimelineAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls all seven fields, so the holder no longer references the row's views.
    */
-  public static void reset(HospTimelineAdapter$ViewHolder target) {
+  public static void reset(HospTimelineAdapter.ViewHolder target) {
     target.ivTimeLineDot = null;
     target.tvTime = null;
     target.ivTimeLineIcon = null;

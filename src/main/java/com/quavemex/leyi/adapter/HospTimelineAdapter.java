@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -16,6 +19,9 @@ import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * Timeline of hospital visits. Each row has a dot, icon, background and arrow chosen by module,
  * plus patient, date and hospital lines.
@@ -25,7 +31,7 @@ public class HospTimelineAdapter extends BaseAdapter {
 	private List<Datum> items;
 	private Context context;
 
-	private HospTimelineAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private BitmapUtils imageLoader;
 
 	private TitleMsgLayoutUtils titleMsgUtils;
@@ -73,10 +79,10 @@ public class HospTimelineAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(
 					R.layout.layout_time_line_item, parent,false);
-			holder = new HospTimelineAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (HospTimelineAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Datum datum = getDatum(position);
 		// The datum's item and its module must be non-null here.
@@ -121,9 +127,35 @@ public class HospTimelineAdapter extends BaseAdapter {
 		return convertView;
 	}
 
-	HospTimelineAdapter$ItemClick itemClickListener;
+	ItemClick itemClickListener;
 
-	public void setItemClickListener(HospTimelineAdapter$ItemClick listener) {
+	public void setItemClickListener(ItemClick listener) {
 		this.itemClickListener = listener;
+	}
+
+	/**
+	 * Told which timeline row was tapped: the row, the view tapped in it (the row itself), its entry
+	 * and its position.
+	 */
+	public interface ItemClick {
+		void onItemClick(View item, View widget, Datum data, int position);
+	}
+
+	/**
+	 * Views of one layout_time_line_item row, bound by id when the row is inflated. Each id must exist
+	 * in the layout.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.ivTimeLineDot) ImageView ivTimeLineDot;
+		@InjectView(R.id.tvTime) TextView tvTime;
+		@InjectView(R.id.ivTimeLineIcon) ImageView ivTimeLineIcon;
+		@InjectView(R.id.tvTitle) TextView tvTitle;
+		@InjectView(R.id.ivTimeLineArrow) ImageView ivTimeLineArrow;
+		@InjectView(R.id.linContent) LinearLayout linContent;
+		@InjectView(R.id.linTimeLineBg) LinearLayout linTimeLineBg;
+
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
 	}
 }

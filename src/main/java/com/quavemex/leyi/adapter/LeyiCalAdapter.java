@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -17,7 +18,7 @@ import java.util.List;
  * Shows one cell per Datum. Days whose getCan() is positive get a dot and dark text; the selected
  * cell gets a background.
  */
-public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHolder> {
+public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter.ViewHolder> {
 
     private Context context;
     private List<Datum> data;
@@ -30,7 +31,7 @@ public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHold
     /**
      * When this is null, clicks on a cell are ignored.
      */
-    LeyiCalAdapter$OnItemClick onItemClickListener;
+    OnItemClick onItemClickListener;
 
     public LeyiCalAdapter(Context context, List<Datum> data) {
         this.context = context;
@@ -53,9 +54,9 @@ public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHold
     }
 
     @Override
-    public LeyiCalAdapter$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.leyi_item_cal_new, parent, false);
-        LeyiCalAdapter$ViewHolder holder = new LeyiCalAdapter$ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
 
         holder.content = ButterKnife.findById(view, R.id.content);
         holder.dateText = ButterKnife.findById(view, R.id.tvDate);
@@ -76,7 +77,7 @@ public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHold
     }
 
     @Override
-    public void onBindViewHolder(LeyiCalAdapter$ViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
 
         Datum d = data.get(position);
         // Shows the third dash-separated part of the date. A date with fewer than three parts
@@ -117,11 +118,33 @@ public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter$ViewHold
         });
     }
 
-    public void setOnItemClickListener(LeyiCalAdapter$OnItemClick ic) {
+    public void setOnItemClickListener(OnItemClick ic) {
         onItemClickListener = ic;
     }
 
     public Datum getDatum(int position){
         return data.get(position);
+    }
+
+    /**
+     * Told which calendar day was tapped and its position.
+     */
+    public interface OnItemClick {
+    	void onItemClick(Datum datum, int position);
+    }
+
+    /**
+     * Views of one calendar cell. LeyiCalAdapter fills the fields when it creates the holder.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+    	View content;
+    	View dotView;
+    	View bgView;
+    	TextView dateText;
+    	TextView weekText;
+
+    	ViewHolder(View view) {
+    		super(view);
+    	}
     }
 }

@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.patientlist.Patient;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Lists patients with a check icon on the selected row and no divider under the last row.
@@ -26,7 +30,7 @@ public class LeyiChoosePatientAdapter extends BaseAdapter {
 	/**
 	 * Shared by all getView calls and reassigned on every call before use.
 	 */
-	private LeyiChoosePatientAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	public LeyiChoosePatientAdapter(Context context, List<Patient> patients) {
 		this.context = context;
@@ -63,11 +67,11 @@ public class LeyiChoosePatientAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_choose_patient,parent,false);
 			
-			holder = new LeyiChoosePatientAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			
 			convertView.setTag(holder);
 		} else {
-			holder = (LeyiChoosePatientAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		Patient patient = getPatient(position);
@@ -90,4 +94,23 @@ public class LeyiChoosePatientAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/**
+	 * Keeps a row's child views. It is stored in the row's tag so that recycled rows skip the lookup.
+	 */
+	static class ViewHolder
+	{
+
+		@InjectView(R.id.tv)
+		TextView tv;
+		@InjectView(R.id.line)
+		View line;
+		final LeyiChoosePatientAdapter adapter;
+
+		public ViewHolder(LeyiChoosePatientAdapter adapter, View view)
+		{
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
+	}
 }

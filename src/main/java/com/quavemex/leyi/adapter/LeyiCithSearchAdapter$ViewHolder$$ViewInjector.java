@@ -12,7 +12,7 @@ public class LeyiCithSearchAdapter$ViewHolder$$ViewInjector
    * Binds the holder's fields. findRequiredView fails when the row layout lacks one of the ids,
    * naming the field in the message.
    */
-  public static void inject(Finder finder, LeyiCithSearchAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiCithSearchAdapter.ViewHolder holder, Object source)
   {
     holder.mTvChara = ((TextView)finder.findRequiredView(source, R.id.tvChara, "field 'mTvChara'"));
     holder.mTvName = ((TextView)finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"));
@@ -22,7 +22,7 @@ public class LeyiCithSearchAdapter$ViewHolder$$ViewInjector
   /**
    * Drops the view references held by the holder so it no longer keeps the row alive.
    */
-  public static void reset(LeyiCithSearchAdapter$ViewHolder holder)
+  public static void reset(LeyiCithSearchAdapter.ViewHolder holder)
   {
     holder.mTvChara = null;
     holder.mTvName = null;

@@ -5,21 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.tools.JSONUtils;
-import com.quavemex.leyi.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.quavemex.leyi.view.PinnedSectionListView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * Each row shows the "data" string of one JSON object. The letter label is always hidden.
  */
-public class LeyiCithSearchAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter{
+public class LeyiCithSearchAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter{
     private JSONArray jsonArray;
     private LayoutInflater inflater;
-    private LeyiCithSearchAdapter$ViewHolder holder;
+    private ViewHolder holder;
 
     public LeyiCithSearchAdapter(Context context, JSONArray jsonArray) {
         this.jsonArray = jsonArray;
@@ -71,10 +75,10 @@ public class LeyiCithSearchAdapter extends BaseAdapter implements PinnedSectionL
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_choose_city, parent, false);
-            holder = new LeyiCithSearchAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (LeyiCithSearchAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         holder.mTvChara.setVisibility(View.GONE);
@@ -94,5 +98,27 @@ public class LeyiCithSearchAdapter extends BaseAdapter implements PinnedSectionL
     public int getViewTypeCount() {
         // Must cover every value getItemViewType returns, which here is only 0.
         return 1;
+    }
+
+    /**
+     * Keeps a row's child views. It is stored in the row's tag so that recycled rows reuse them
+     * without another lookup.
+     */
+    static class ViewHolder
+    {
+
+    	@InjectView(R.id.tvChara)
+    	TextView mTvChara;
+        @InjectView(R.id.tvName)
+        TextView mTvName;
+        @InjectView(R.id.line)
+        View line;
+        final LeyiCithSearchAdapter adapter;
+
+        ViewHolder(LeyiCithSearchAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -12,7 +12,7 @@ public class LeyiCityAdapter$ViewHolder$$ViewInjector
    * Binds both text views. findRequiredView fails when the row layout lacks one of the ids, naming
    * the field.
    */
-  public static void inject(Finder finder, LeyiCityAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiCityAdapter.ViewHolder holder, Object source)
   {
     holder.mTvCityName = ((TextView)finder.findRequiredView(source, R.id.tvCityName, "field 'mTvCityName'"));
     holder.mTvCityState = ((TextView)finder.findRequiredView(source, R.id.tvCityState, "field 'mTvCityState'"));
@@ -21,7 +21,7 @@ public class LeyiCityAdapter$ViewHolder$$ViewInjector
   /**
    * Drops the view references held by the holder.
    */
-  public static void reset(LeyiCityAdapter$ViewHolder holder)
+  public static void reset(LeyiCityAdapter.ViewHolder holder)
   {
     holder.mTvCityName = null;
     holder.mTvCityState = null;

@@ -5,12 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.tools.JSONUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Shows one row per JSON city object: its "city" name and a label for whether it is opened.
@@ -19,7 +23,7 @@ public class LeyiCityAdapter extends BaseAdapter {
 	private JSONArray jsonArray;
 	private Context context;
 	private LayoutInflater inflater;
-	private LeyiCityAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	public LeyiCityAdapter(Context context, JSONArray jsonArray) {
 		this.context = context;
@@ -62,10 +66,10 @@ public class LeyiCityAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_city,parent,false);
-			holder = new LeyiCityAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (LeyiCityAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		JSONObject o = getJsonObject(position);
@@ -94,4 +98,23 @@ public class LeyiCityAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/**
+	 * Keeps a row's child views. It is stored in the row's tag so that recycled rows skip the lookup.
+	 */
+	static class ViewHolder
+	{
+
+		@InjectView(R.id.tvCityName)
+		TextView mTvCityName;
+		@InjectView(R.id.tvCityState)
+		TextView mTvCityState;
+		final LeyiCityAdapter adapter;
+
+		ViewHolder(LeyiCityAdapter adapter, View view)
+		{
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -12,7 +12,7 @@ public class LeyiCityChooseCityAdapter$ViewHolder$$ViewInjector
    * Binds the holder's four views. findRequiredView fails when the row layout lacks one of the
    * ids, naming the field in the message.
    */
-  public static void inject(Finder finder, LeyiCityChooseCityAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiCityChooseCityAdapter.ViewHolder holder, Object source)
   {
     holder.mTvChara = ((TextView)finder.findRequiredView(source, R.id.tvChara, "field 'mTvChara'"));
     holder.mTvName = ((TextView)finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"));
@@ -23,7 +23,7 @@ public class LeyiCityChooseCityAdapter$ViewHolder$$ViewInjector
   /**
    * Drops every view reference held by the holder.
    */
-  public static void reset(LeyiCityChooseCityAdapter$ViewHolder holder)
+  public static void reset(LeyiCityChooseCityAdapter.ViewHolder holder)
   {
     holder.mTvChara = null;
     holder.mTvName = null;

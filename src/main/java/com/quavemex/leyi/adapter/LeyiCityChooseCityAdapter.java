@@ -5,20 +5,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.citybean.Item;
-import com.quavemex.leyi.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.quavemex.leyi.view.PinnedSectionListView;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Mixes letter header rows (type 1, pinned) with city rows (type 0).
  */
-public class LeyiCityChooseCityAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter{
+public class LeyiCityChooseCityAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter{
     private List<Item> items;
     private LayoutInflater inflater;
-    private LeyiCityChooseCityAdapter$ViewHolder holder;
+    private ViewHolder holder;
 
     public LeyiCityChooseCityAdapter(Context context, List<Item> items) {
         this.items = items;
@@ -62,10 +66,10 @@ public class LeyiCityChooseCityAdapter extends BaseAdapter implements PinnedSect
         Item mItem = getItemAt(position);
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_choose_city, parent, false);
-            holder = new LeyiCityChooseCityAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (LeyiCityChooseCityAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
 
         // Only the first row shows the location icon, whether it is a header or a city.
@@ -101,5 +105,29 @@ public class LeyiCityChooseCityAdapter extends BaseAdapter implements PinnedSect
         // Matches the two values, 0 and 1, returned by getItemViewType. ListView requires every
         // type to be below this count.
         return 2;
+    }
+
+    /**
+     * Keeps a row's child views, including the location icon. It is stored in the row's tag so that
+     * recycled rows skip the lookup.
+     */
+    static class ViewHolder
+    {
+
+    	@InjectView(R.id.tvChara)
+    	TextView mTvChara;
+        @InjectView(R.id.tvName)
+        TextView mTvName;
+        @InjectView(R.id.line)
+        View line;
+        @InjectView(R.id.ivLocaion)
+        View ivLocaion;
+        final LeyiCityChooseCityAdapter adapter;
+
+        ViewHolder(LeyiCityChooseCityAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

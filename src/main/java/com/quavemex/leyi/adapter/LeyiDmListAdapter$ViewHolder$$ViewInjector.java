@@ -12,7 +12,7 @@ public class LeyiDmListAdapter$ViewHolder$$ViewInjector
    * Binds the holder's fields. findRequiredView fails when the row layout lacks one of the ids,
    * naming the field in the message.
    */
-  public static void inject(Finder finder, LeyiDmListAdapter$ViewHolder holder, Object source)
+  public static void inject(Finder finder, LeyiDmListAdapter.ViewHolder holder, Object source)
   {
     holder.mTvChara = ((TextView)finder.findRequiredView(source, R.id.tvChara, "field 'mTvChara'"));
     holder.mTvName = ((TextView)finder.findRequiredView(source, R.id.tvName, "field 'mTvName'"));
@@ -22,7 +22,7 @@ public class LeyiDmListAdapter$ViewHolder$$ViewInjector
   /**
    * Drops the view references held by the holder.
    */
-  public static void reset(LeyiDmListAdapter$ViewHolder holder)
+  public static void reset(LeyiDmListAdapter.ViewHolder holder)
   {
     holder.mTvChara = null;
     holder.mTvName = null;

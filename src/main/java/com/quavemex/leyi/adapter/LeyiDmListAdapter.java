@@ -5,22 +5,26 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.sd.Item;
 import com.quavemex.leyi.tools.Utils;
-import com.quavemex.leyi.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.quavemex.leyi.view.PinnedSectionListView;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Mixes letter header rows (type 1, pinned) with name rows (type 0).
  */
-public class LeyiDmListAdapter extends BaseAdapter implements PinnedSectionListView$PinnedSectionListAdapter{
+public class LeyiDmListAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionListAdapter{
     private List<Item> items;
     private Context context;
     private LayoutInflater inflater;
-    private LeyiDmListAdapter$ViewHolder holder;
+    private ViewHolder holder;
 
     public LeyiDmListAdapter(Context context, List<Item> items) {
         this.context = context;
@@ -71,10 +75,10 @@ public class LeyiDmListAdapter extends BaseAdapter implements PinnedSectionListV
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.leyi_item_dm, parent, false);
-            holder = new LeyiDmListAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (LeyiDmListAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         Item mItem = getItemAt(position);
 
@@ -104,5 +108,27 @@ public class LeyiDmListAdapter extends BaseAdapter implements PinnedSectionListV
         // Matches the two values, 0 and 1, returned by getItemViewType. ListView requires every
         // type to be below this count.
         return 2;
+    }
+
+    /**
+     * Keeps a row's child views. It is stored in the row's tag so that recycled rows reuse them
+     * without another lookup.
+     */
+    static class ViewHolder
+    {
+
+    	@InjectView(R.id.tvChara)
+    	TextView mTvChara;
+        @InjectView(R.id.tvName)
+        TextView mTvName;
+        @InjectView(R.id.line)
+        View line;
+        final LeyiDmListAdapter adapter;
+
+        ViewHolder(LeyiDmListAdapter adapter, View view)
+        {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

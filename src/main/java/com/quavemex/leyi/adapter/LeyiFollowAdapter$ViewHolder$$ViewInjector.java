@@ -13,7 +13,7 @@ import com.quavemex.leyi.view.CircleImageView;
  * these ids fails when the row is bound.
  */
 public class LeyiFollowAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiFollowAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiFollowAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
     target.mIv = (CircleImageView) view;
@@ -28,7 +28,7 @@ public class LeyiFollowAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every bound field so the holder no longer references the row's views.
    */
-  public static void reset(LeyiFollowAdapter$ViewHolder target) {
+  public static void reset(LeyiFollowAdapter.ViewHolder target) {
     target.mIv = null;
     target.mTvName = null;
     target.mTvDisc = null;

@@ -5,13 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.followlist.FolBean;
+import com.quavemex.leyi.view.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * List adapter showing one FolBean per row in the item_dr layout. Rows are recycled, and each
@@ -23,7 +28,7 @@ public class LeyiFollowAdapter extends BaseAdapter {
 	private List<FolBean> items;
 	private LayoutInflater inflater;
 	private Context context;
-	private LeyiFollowAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 	
 	public LeyiFollowAdapter(Context context, List<FolBean> items) {
         super();
@@ -69,10 +74,10 @@ public class LeyiFollowAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_dr, parent, false);
-			viewHolder = new LeyiFollowAdapter$ViewHolder(this, convertView);
+			viewHolder = new ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiFollowAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final FolBean bean = getBean(position);
 		viewHolder.mTvName.setText(bean.getName());
@@ -82,5 +87,26 @@ public class LeyiFollowAdapter extends BaseAdapter {
 		bitmapUtils.display(viewHolder.mIv, bean.getImage());
 		
 		return convertView;
+	}
+
+	/**
+	 * Caches one item_dr row's child views so getView avoids repeated lookups. The fields are filled
+	 * by ButterKnife.inject.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv)
+		CircleImageView mIv;
+		@InjectView(R.id.tvName)
+		TextView mTvName;
+		@InjectView(R.id.tvDisc)
+		TextView mTvDisc;
+		@InjectView(R.id.tvTitle)
+		TextView tvTitle;
+		final LeyiFollowAdapter adapter;
+
+		ViewHolder(LeyiFollowAdapter adapterParam, View view) {
+			adapter = adapterParam;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -13,7 +13,7 @@ import com.quavemex.kszyy.R;
  * every id or binding fails. The dividers stay plain View because only their visibility changes.
  */
 public class LeyiHospImgAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiHospImgAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiHospImgAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
     target.mIv = (ImageView) view;
@@ -34,7 +34,7 @@ public class LeyiHospImgAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls each bound field, releasing the references to the row's views.
    */
-  public static void reset(LeyiHospImgAdapter$ViewHolder target) {
+  public static void reset(LeyiHospImgAdapter.ViewHolder target) {
     target.mIv = null;
     target.mTvName = null;
     target.mTvDist = null;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -13,6 +15,9 @@ import com.quavemex.leyi.tools.Utils;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter for SearchHospData rows in leyi_item_hosp. The distance is hidden when absent, and the
@@ -23,7 +28,7 @@ public class LeyiHospImgAdapter extends BaseAdapter {
 	private BitmapUtils bitmapUtils;
 	private List<SearchHospData> items;
 	private LayoutInflater inflater;
-	private LeyiHospImgAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 
 	public LeyiHospImgAdapter(Context context, List<SearchHospData> items) {
 		this.items = items;
@@ -55,10 +60,10 @@ public class LeyiHospImgAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_hosp, parent, false);
-			viewHolder = new LeyiHospImgAdapter$ViewHolder(this, convertView);
+			viewHolder = new ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiHospImgAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final SearchHospData data = getHospData(position);
 		viewHolder.mTvName.setText(data.getName());
@@ -99,5 +104,32 @@ public class LeyiHospImgAdapter extends BaseAdapter {
 		}
 		
 		return convertView;
+	}
+
+	/**
+	 * Per-row cache of leyi_item_hosp views. lineup, lineDownFull and lineDownPart are dividers whose
+	 * visibility getView sets on every bind.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv)
+		ImageView mIv;
+		@InjectView(R.id.tvName)
+		TextView mTvName;
+		@InjectView(R.id.tvDist)
+		TextView mTvDist;
+		@InjectView(R.id.tvDisc)
+		TextView mTvDisc;
+		@InjectView(R.id.lineup)
+		View lineup;
+		@InjectView(R.id.lineDownFull)
+		View lineDownFull;
+		@InjectView(R.id.lineDownPart)
+		View lineDownPart;
+		final LeyiHospImgAdapter adapter;
+
+		ViewHolder(LeyiHospImgAdapter adapterParam, View view) {
+			adapter = adapterParam;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

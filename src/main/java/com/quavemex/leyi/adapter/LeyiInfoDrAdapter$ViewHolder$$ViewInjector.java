@@ -12,7 +12,7 @@ import com.quavemex.leyi.view.CircleImageView;
  * Binds three fields by id. Each lookup is required, so the row must hold iv, tvName and tvDisc.
  */
 public class LeyiInfoDrAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiInfoDrAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiInfoDrAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
     target.mIv = (CircleImageView) view;
@@ -25,7 +25,7 @@ public class LeyiInfoDrAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls the bound fields so the holder drops its view references.
    */
-  public static void reset(LeyiInfoDrAdapter$ViewHolder target) {
+  public static void reset(LeyiInfoDrAdapter.ViewHolder target) {
     target.mIv = null;
     target.mTvName = null;
     target.mTvDisc = null;

@@ -6,13 +6,18 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.infodrlist.Datum;
+import com.quavemex.leyi.view.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter for Datum rows in the item_dr layout. A click on a row is passed to itemClick with that
@@ -24,12 +29,12 @@ public class LeyiInfoDrAdapter extends BaseAdapter {
 	private List<Datum> items;
 	private LayoutInflater inflater;
 	private Context context;
-	private LeyiInfoDrAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 	
 	/**
 	 * May be null, in which case row clicks are ignored.
 	 */
-	LeyiInfoDrAdapter$ItemClick itemClick;
+	ItemClick itemClick;
 	
 	public LeyiInfoDrAdapter(Context context, List<Datum> items) {
         super();
@@ -43,7 +48,7 @@ public class LeyiInfoDrAdapter extends BaseAdapter {
 		return items.get(position);
 	}
 	
-	public void setItemClick(LeyiInfoDrAdapter$ItemClick itemClick) {
+	public void setItemClick(ItemClick itemClick) {
 		this.itemClick = itemClick;
     }
 	
@@ -72,10 +77,10 @@ public class LeyiInfoDrAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_dr, parent, false);
-			viewHolder = new LeyiInfoDrAdapter$ViewHolder(this, convertView);
+			viewHolder = new ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiInfoDrAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final Datum datum = getDatum(position);
 		viewHolder.mTvName.setText(datum.getName());
@@ -98,5 +103,31 @@ public class LeyiInfoDrAdapter extends BaseAdapter {
 		});
 		
 		return convertView;
+	}
+
+	/**
+	 * Told which doctor row was tapped.
+	 */
+	public interface ItemClick {
+		void onClick(Datum datum);
+	}
+
+	/**
+	 * Caches the item_dr views that one row needs. It is reused through the row's tag when the list
+	 * recycles that row.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv)
+		CircleImageView mIv;
+		@InjectView(R.id.tvName)
+		TextView mTvName;
+		@InjectView(R.id.tvDisc)
+		TextView mTvDisc;
+		final LeyiInfoDrAdapter adapter;
+
+		ViewHolder(LeyiInfoDrAdapter adapterParam, View view) {
+			adapter = adapterParam;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

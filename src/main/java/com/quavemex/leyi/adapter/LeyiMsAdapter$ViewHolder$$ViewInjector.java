@@ -13,7 +13,7 @@ import com.quavemex.kszyy.R;
  * rather than at first use.
  */
 public class LeyiMsAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiMsAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiMsAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
     target.mIv = (ImageView) view;
@@ -28,7 +28,7 @@ public class LeyiMsAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls each field that inject bound.
    */
-  public static void reset(LeyiMsAdapter$ViewHolder target) {
+  public static void reset(LeyiMsAdapter.ViewHolder target) {
     target.mIv = null;
     target.tvName = null;
     target.tvLevel = null;

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -13,6 +15,9 @@ import com.quavemex.leyi.bean.mslistbean.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter for Datum rows in leyi_item_micro_station, showing the logo, title, level and address.
@@ -22,9 +27,9 @@ public class LeyiMsAdapter extends BaseAdapter {
 	private BitmapUtils bitmapUtils;
 	private List<Datum> items;
 	private LayoutInflater inflater;
-	private LeyiMsAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 
-	LeyiMsAdapter$ItemClick itemClick;
+	ItemClick itemClick;
 
 	public LeyiMsAdapter(Context context, List<Datum> items) {
 		this.items = items;
@@ -57,10 +62,10 @@ public class LeyiMsAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_micro_station, parent, false);
-			viewHolder = new LeyiMsAdapter$ViewHolder(convertView);
+			viewHolder = new ViewHolder(convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiMsAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final Datum datum = getDatum(position);
 
@@ -81,5 +86,30 @@ public class LeyiMsAdapter extends BaseAdapter {
 		});
 		
 		return convertView;
+	}
+
+	/**
+	 * Told which row was tapped.
+	 */
+	public interface ItemClick {
+		void onClick(Datum datum);
+	}
+
+	/**
+	 * Row view cache. Unlike the other holders, it keeps no adapter reference.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.iv)
+		ImageView mIv;
+		@InjectView(R.id.tvName)
+		TextView tvName;
+		@InjectView(R.id.tvLevel)
+		TextView tvLevel;
+		@InjectView(R.id.tvDisc)
+		TextView tvDisc;
+
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
 	}
 }

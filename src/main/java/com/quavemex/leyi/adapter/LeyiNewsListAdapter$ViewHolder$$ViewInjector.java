@@ -13,7 +13,7 @@ import com.quavemex.kszyy.R;
  * three.
  */
 public class LeyiNewsListAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiNewsListAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiNewsListAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.img, "field 'mImg'");
     target.mImg = (ImageView) view;
@@ -26,7 +26,7 @@ public class LeyiNewsListAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls each field that inject bound.
    */
-  public static void reset(LeyiNewsListAdapter$ViewHolder target) {
+  public static void reset(LeyiNewsListAdapter.ViewHolder target) {
     target.mImg = null;
     target.mTitle = null;
     target.mSubtitle = null;

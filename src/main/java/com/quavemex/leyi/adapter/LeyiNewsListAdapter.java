@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -14,6 +16,9 @@ import com.quavemex.leyi.bean.newslist.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter for news Datum rows in leyi_img_title_subtitle showing image, title and subtitle. Row
@@ -25,9 +30,9 @@ public class LeyiNewsListAdapter extends BaseAdapter {
 	private List<Datum> items;
 	private LayoutInflater inflater;
 	private Context context;
-	private LeyiNewsListAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 
-	LeyiNewsListAdapter$ItemClick itemClick;
+	ItemClick itemClick;
 	
 	public LeyiNewsListAdapter(Context context, List<Datum> items) {
         super();
@@ -42,7 +47,7 @@ public class LeyiNewsListAdapter extends BaseAdapter {
 		return items.get(position);
 	}
 	
-	public void setItemClick(LeyiNewsListAdapter$ItemClick itemClick) {
+	public void setItemClick(ItemClick itemClick) {
 		this.itemClick = itemClick;
     }
 	
@@ -72,10 +77,10 @@ public class LeyiNewsListAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_img_title_subtitle, parent, false);
-			viewHolder = new LeyiNewsListAdapter$ViewHolder(this, convertView);
+			viewHolder = new ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiNewsListAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		final Datum datum = getDatum(position);
 		// The thumbnail is preferred. The cover image is used only when the thumbnail is null or
@@ -100,5 +105,31 @@ public class LeyiNewsListAdapter extends BaseAdapter {
 		});
 		
 		return convertView;
+	}
+
+	/**
+	 * Told which news row was tapped.
+	 */
+	public interface ItemClick {
+		void onClick(Datum datum);
+	}
+
+	/**
+	 * Holds one row's image and two text views so getView can rebind them without searching the
+	 * hierarchy again.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.img)
+		ImageView mImg;
+		@InjectView(R.id.title)
+		TextView mTitle;
+		@InjectView(R.id.subtitle)
+		TextView mSubtitle;
+		final LeyiNewsListAdapter adapter;
+
+		ViewHolder(LeyiNewsListAdapter adapterParam, View view) {
+			adapter = adapterParam;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -11,13 +11,13 @@ import com.quavemex.kszyy.R;
  * Binds the single tv view. The lookup is required, so the layout must define it.
  */
 public class LeyiPublicDmAdapter$ViewHolder$$ViewInjector {
-  public static void inject(Finder finder, final LeyiPublicDmAdapter$ViewHolder target, Object source) {
+  public static void inject(Finder finder, final LeyiPublicDmAdapter.ViewHolder target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.tv, "field 'mTv'");
     target.mTv = (TextView) view;
   }
 
-  public static void reset(LeyiPublicDmAdapter$ViewHolder target) {
+  public static void reset(LeyiPublicDmAdapter.ViewHolder target) {
     target.mTv = null;
   }
 }

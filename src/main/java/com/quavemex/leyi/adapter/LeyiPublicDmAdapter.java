@@ -5,12 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.tools.JSONUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter over a JSONArray that shows each object's "dName" in leyi_item_public_dm.
@@ -20,7 +24,7 @@ public class LeyiPublicDmAdapter extends BaseAdapter {
 	private JSONArray jsonArray;
 	private LayoutInflater inflater;
 	private Context context;
-	private LeyiPublicDmAdapter$ViewHolder viewHolder;
+	private ViewHolder viewHolder;
 	
 	public LeyiPublicDmAdapter(Context context, JSONArray jsonArray) {
         super();
@@ -63,10 +67,10 @@ public class LeyiPublicDmAdapter extends BaseAdapter {
 		
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_public_dm, parent, false);
-			viewHolder = new LeyiPublicDmAdapter$ViewHolder(this, convertView);
+			viewHolder = new ViewHolder(this, convertView);
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (LeyiPublicDmAdapter$ViewHolder) convertView.getTag();
+			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
 		final JSONObject jsonObject = getJsonObject(position);
@@ -74,5 +78,19 @@ public class LeyiPublicDmAdapter extends BaseAdapter {
 		String dName = JSONUtils.getString(jsonObject, "dName", "");
 		viewHolder.mTv.setText(dName);
 		return convertView;
+	}
+
+	/**
+	 * Caches the one TextView a row needs, reused through the row's tag.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tv)
+		TextView mTv;
+		final LeyiPublicDmAdapter adapter;
+
+		ViewHolder(LeyiPublicDmAdapter adapterParam, View view) {
+			adapter = adapterParam;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

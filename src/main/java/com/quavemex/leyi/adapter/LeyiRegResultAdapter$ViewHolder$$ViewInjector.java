@@ -9,7 +9,7 @@ import com.quavemex.kszyy.R;
  * absent from the layout.
  */
 public class LeyiRegResultAdapter$ViewHolder$$ViewInjector {
-  public static void inject(final Finder finder, final LeyiRegResultAdapter$ViewHolder target, Object source) {
+  public static void inject(final Finder finder, final LeyiRegResultAdapter.ViewHolder target, Object source) {
     target.mTvStatus = (android.widget.TextView) finder.findRequiredView(source, R.id.tvStatus, "field 'mTvStatus'");
     target.mTvTitle = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLayoutTitle, "field 'mTvTitle'");
     target.mTvMsg = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLayoutMsg, "field 'mTvMsg'");
@@ -20,7 +20,7 @@ public class LeyiRegResultAdapter$ViewHolder$$ViewInjector {
   /**
    * Drops every view reference so the holder no longer keeps the row alive.
    */
-  public static void reset(LeyiRegResultAdapter$ViewHolder target) {
+  public static void reset(LeyiRegResultAdapter.ViewHolder target) {
     target.mTvStatus = null;
     target.mTvTitle = null;
     target.mTvMsg = null;

@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.tktdetail.Item;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * List adapter for key/value result rows, each drawn in one of three forms: status line, blank
@@ -19,7 +23,7 @@ public class LeyiRegResultAdapter extends BaseAdapter {
 
 	private List<Item> items;
 	private LayoutInflater inflater;
-	private LeyiRegResultAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private String copyValue;
 
 	public LeyiRegResultAdapter(Context context, List<Item> items) {
@@ -51,10 +55,10 @@ public class LeyiRegResultAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.leyi_item_reg_result, parent,false);
-			holder = new LeyiRegResultAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		}else{
-			holder = (LeyiRegResultAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		// Binding a row flagged copy == 1 stores its value as copyValue; the last such row bound
 		// wins.
@@ -83,4 +87,30 @@ public class LeyiRegResultAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/**
+	 * Views of one result row. The constructor injects them, so the layout must contain all five ids.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tvStatus)
+		 TextView mTvStatus;
+
+		@InjectView(R.id.tvLayoutTitle)
+		 TextView mTvTitle;
+
+		@InjectView(R.id.tvLayoutMsg)
+		 TextView mTvMsg;
+
+		@InjectView(R.id.blank)
+		 TextView mBlank;
+
+		@InjectView(R.id.content)
+		 View content;
+		final LeyiRegResultAdapter adapter;
+
+		ViewHolder(LeyiRegResultAdapter adapter, View v) {
+		this.adapter = adapter;
+			ButterKnife.inject(this, v);
+		}
+	}
 }

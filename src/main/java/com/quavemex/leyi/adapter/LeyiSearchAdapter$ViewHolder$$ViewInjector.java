@@ -9,7 +9,7 @@ import com.quavemex.kszyy.R;
  * ivAssay and ivPay views are cast to TextView, so in the layout they must be TextViews.
  */
 public class LeyiSearchAdapter$ViewHolder$$ViewInjector {
-  public static void inject(final Finder finder, final LeyiSearchAdapter$ViewHolder target, Object source) {
+  public static void inject(final Finder finder, final LeyiSearchAdapter.ViewHolder target, Object source) {
     target.mTvParent = (android.widget.TextView) finder.findRequiredView(source, R.id.tvParent, "field 'mTvParent'");
     target.mTvLeft = (android.widget.TextView) finder.findRequiredView(source, R.id.tvLeft, "field 'mTvLeft'");
     target.mTvRight = (android.widget.TextView) finder.findRequiredView(source, R.id.tvRight, "field 'mTvRight'");
@@ -25,7 +25,7 @@ public class LeyiSearchAdapter$ViewHolder$$ViewInjector {
   /**
    * Nulls every bound view so the holder stops referencing the row's views.
    */
-  public static void reset(LeyiSearchAdapter$ViewHolder target) {
+  public static void reset(LeyiSearchAdapter.ViewHolder target) {
     target.mTvParent = null;
     target.mTvLeft = null;
     target.mTvRight = null;

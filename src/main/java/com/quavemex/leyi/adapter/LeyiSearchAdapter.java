@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.activity.DeptList;
@@ -20,6 +21,9 @@ import com.quavemex.leyi.tools.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Flat list of three sections in fixed order: hospitals, departments, doctors. Each section shows
@@ -37,7 +41,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
 
-	private LeyiSearchAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	/**
 	 * True means the section shows every entry, either because the user expanded it or because it
@@ -171,13 +175,13 @@ public class LeyiSearchAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.leyi_item_search, parent,
 					false);
-			holder = new LeyiSearchAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			// The label is the same for every row, so it is set only once when the row is
 			// inflated.
 			holder.mTvLoadMore.setText(R.string.show_more);
 			convertView.setTag(holder);
 		} else {
-			holder = (LeyiSearchAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Object object = getItem(position);
 		String parent2 = "";
@@ -334,4 +338,46 @@ public class LeyiSearchAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	/**
+	 * Views of one search row, injected in the constructor. The four service badges use iv-prefixed
+	 * ids but are held as TextViews.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.tvParent)
+		 TextView mTvParent;
+
+		@InjectView(R.id.tvLeft)
+		 TextView mTvLeft;
+
+		@InjectView(R.id.tvRight)
+		 TextView mTvRight;
+
+		@InjectView(R.id.tvLoadMore)
+		 TextView mTvLoadMore;
+
+		@InjectView(R.id.line)
+		 View line;
+
+		@InjectView(R.id.content)
+		 View content;
+
+		@InjectView(R.id.ivReg)
+		 TextView tvReg;
+
+		@InjectView(R.id.ivQueue)
+		 TextView tvQueue;
+
+		@InjectView(R.id.ivAssay)
+		 TextView tvAssay;
+
+		@InjectView(R.id.ivPay)
+		 TextView tvPay;
+		final LeyiSearchAdapter adapter;
+
+		ViewHolder(LeyiSearchAdapter adapter, View v) {
+		this.adapter = adapter;
+			ButterKnife.inject(this, v);
+		}
+	}
 }

@@ -11,7 +11,7 @@ import com.quavemex.kszyy.R;
  * Binds each holder field to the view with the matching id in an item_my_hospital_new row.
  */
 public class MyHospitalAdapter$ViewHolder$$ViewInjector {
-    public static void inject(Finder finder, final MyHospitalAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyHospitalAdapter.ViewHolder target, Object source) {
         // findRequiredView fails with the quoted field name if the id is absent from the layout.
         target.tvPatient = (TextView) finder.findRequiredView(source, R.id.patient, "field 'tvPatient'");
         target.tvHosName = (TextView) finder.findRequiredView(source, R.id.tvHosName, "field 'tvHosName'");
@@ -29,7 +29,7 @@ public class MyHospitalAdapter$ViewHolder$$ViewInjector {
     /**
      * Drops every view reference so the holder no longer keeps the row's views.
      */
-    public static void reset(MyHospitalAdapter$ViewHolder target) {
+    public static void reset(MyHospitalAdapter.ViewHolder target) {
         target.tvPatient = null;
         target.tvHosName = null;
         target.tvReg = null;

@@ -5,14 +5,19 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.patientlist.Hospital;
-import com.quavemex.leyi.view.PinnedSectionListView$PinnedSectionListAdapter;
+import com.quavemex.leyi.view.PinnedSectionListView;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * @ClassName: MyHospitalAdapter
@@ -20,7 +25,7 @@ import java.util.List;
  */
 
 public class MyHospitalAdapter extends BaseAdapter implements
-		PinnedSectionListView$PinnedSectionListAdapter {
+		PinnedSectionListView.PinnedSectionListAdapter {
 
 	/**
 	 * Rows are of two kinds. A hospital whose patient name is set is a pinned header (view type 1)
@@ -31,7 +36,7 @@ public class MyHospitalAdapter extends BaseAdapter implements
 	private Activity activity;
 	private BitmapUtils bitmapUtils;
 	private LayoutInflater inflater;
-	private MyHospitalAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
 	/**
 	 * The hospitals list must be non-null, because getCount calls size() on it without a null
@@ -92,10 +97,10 @@ public class MyHospitalAdapter extends BaseAdapter implements
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.item_my_hospital_new, arg2,
 					false);
-			holder = new MyHospitalAdapter$ViewHolder(this, convertView);
+			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (MyHospitalAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Hospital h = getHospital(position);
 		if(getItemViewType(position) == 1){
@@ -141,5 +146,38 @@ public class MyHospitalAdapter extends BaseAdapter implements
 			holder.tvLever.setText(h.getmLevel());
 		}
 		return convertView;
+	}
+
+	/**
+	 * Views of one item_my_hospital_new row, filled in by ButterKnife.inject from the annotated ids.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.patient)
+	TextView tvPatient;
+		@InjectView(R.id.tvHosName)
+	TextView tvHosName;
+		@InjectView(R.id.ivReg)
+	TextView tvReg;
+		@InjectView(R.id.ivQueue)
+	TextView tvQueue;
+		@InjectView(R.id.ivAssay)
+	TextView tvAssay;
+		@InjectView(R.id.ivPay)
+	TextView tvPay;
+		@InjectView(R.id.leverTv)
+	TextView tvLever;
+		@InjectView(R.id.lineFull)
+	View line;
+		@InjectView(R.id.relHosDetal)
+	RelativeLayout relHosDetail;
+	final MyHospitalAdapter adapter;
+
+		/**
+		 * All fields are set by the time the constructor returns.
+		 */
+		public ViewHolder(MyHospitalAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
 	}
 }

@@ -14,7 +14,7 @@ public class MyHospitalItemAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(Finder finder, final MyHospitalItemAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyHospitalItemAdapter.ViewHolder target, Object source) {
         target.iv = (CircleImageView) finder.findRequiredView(source, R.id.iv, "field 'iv'");
         target.tvHosName = (TextView) finder.findRequiredView(source, R.id.tvTitle, "field 'tvHosName'");
         target.tvReg = (TextView) finder.findRequiredView(source, R.id.ivReg, "field 'tvReg'");
@@ -26,7 +26,7 @@ public class MyHospitalItemAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every view reference held by the holder.
      */
-    public static void reset(MyHospitalItemAdapter$ViewHolder target) {
+    public static void reset(MyHospitalItemAdapter.ViewHolder target) {
         target.iv = null;
         target.tvHosName = null;
         target.tvReg = null;

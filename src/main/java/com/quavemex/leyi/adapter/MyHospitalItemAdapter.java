@@ -5,13 +5,18 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
 import com.quavemex.leyi.bean.patientlist.Hospital;
+import com.quavemex.leyi.view.CircleImageView;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * @ClassName: MyHospitalItemAdapter
@@ -26,7 +31,7 @@ public class MyHospitalItemAdapter extends BaseAdapter {
     private Context context;
     private BitmapUtils bitmapUtils;
     private LayoutInflater inflater;
-    private MyHospitalItemAdapter$ViewHolder holder;
+    private ViewHolder holder;
 
     public MyHospitalItemAdapter(Context context, List<Hospital> hospitals) {
         this.context = context;
@@ -69,10 +74,10 @@ public class MyHospitalItemAdapter extends BaseAdapter {
         // Reuse the holder stored in the tag of a recycled row.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_my_hospital, arg2, false);
-            holder = new MyHospitalItemAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (MyHospitalItemAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         Hospital h = getHospital(position);
         // Badges are hidden first, since a recycled row may show another hospital's; with no
@@ -107,5 +112,32 @@ public class MyHospitalItemAdapter extends BaseAdapter {
         // constructor.
         bitmapUtils.display(holder.iv, h.getImage());
         return convertView;
+    }
+
+    /**
+     * Views of one item_my_hospital row. The iv field must be a CircleImageView in the layout.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.iv)
+    CircleImageView iv;
+        @InjectView(R.id.tvTitle)
+    TextView tvHosName;
+        @InjectView(R.id.ivReg)
+    TextView tvReg;
+        @InjectView(R.id.ivQueue)
+    TextView tvQueue;
+        @InjectView(R.id.ivAssay)
+    TextView tvAssay;
+        @InjectView(R.id.ivPay)
+    TextView tvPay;
+    final MyHospitalItemAdapter adapter;
+
+        /**
+         * ButterKnife.inject fills the annotated fields before the constructor returns.
+         */
+        public ViewHolder(MyHospitalItemAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -14,7 +14,7 @@ public class MyPatientsAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(Finder finder, final MyPatientsAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyPatientsAdapter.ViewHolder target, Object source) {
         target.mIv = (ImageView) finder.findRequiredView(source, R.id.iv, "field 'mIv'");
         target.mTvPatientName = (TextView) finder.findRequiredView(source, R.id.tvPatientName, "field 'mTvPatientName'");
         target.mTvPatientInfo = (TextView) finder.findRequiredView(source, R.id.tvPatientInfo, "field 'mTvPatientInfo'");
@@ -25,7 +25,7 @@ public class MyPatientsAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every view reference held by the holder.
      */
-    public static void reset(MyPatientsAdapter$ViewHolder target) {
+    public static void reset(MyPatientsAdapter.ViewHolder target) {
         target.mIv = null;
         target.mTvPatientName = null;
         target.mTvPatientInfo = null;

@@ -5,11 +5,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.patientlist.Patient;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * @ClassName: MyPatientsAdapter
@@ -23,7 +28,7 @@ public class MyPatientsAdapter extends BaseAdapter {
     private List<Patient> patients;
     private Context context;
     private LayoutInflater inflater;
-    private MyPatientsAdapter$ViewHolder holder;
+    private ViewHolder holder;
 
     public MyPatientsAdapter(Context context, List<Patient> patients) {
         this.context = context;
@@ -60,10 +65,10 @@ public class MyPatientsAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup arg2) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_my_patients, arg2, false);
-            holder = new MyPatientsAdapter$ViewHolder(this, convertView);
+            holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {
-            holder = (MyPatientsAdapter$ViewHolder) convertView.getTag();
+            holder = (ViewHolder) convertView.getTag();
         }
         Patient patient = getPatient(position);
         // The add row hides the name and info and shows the add text and icon.
@@ -89,5 +94,30 @@ public class MyPatientsAdapter extends BaseAdapter {
             holder.tvFirstName.setText(firstName);
         }
         return convertView;
+    }
+
+    /**
+     * Views of one item_my_patients row, shared by patient rows and the add row.
+     */
+    static class ViewHolder {
+        @InjectView(R.id.iv)
+    ImageView mIv;
+        @InjectView(R.id.tvPatientName)
+    TextView mTvPatientName;
+        @InjectView(R.id.tvPatientInfo)
+    TextView mTvPatientInfo;
+        @InjectView(R.id.tvAdd)
+    TextView mTvAdd;
+        @InjectView(R.id.tvFirstName)
+    TextView tvFirstName;
+    final MyPatientsAdapter adapter;
+
+        /**
+         * ButterKnife.inject fills the annotated fields before the constructor returns.
+         */
+        ViewHolder(MyPatientsAdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.inject(this, view);
+        }
     }
 }

@@ -15,7 +15,7 @@ public class MyRegsAdapter$ViewHolder$$ViewInjector {
     /**
      * findRequiredView fails with the quoted field name if an id is missing from the layout.
      */
-    public static void inject(Finder finder, final MyRegsAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, final MyRegsAdapter.ViewHolder target, Object source) {
         target.ivTimeLineDot = (ImageView) finder.findRequiredView(source, R.id.ivTimeLineDot, "field 'ivTimeLineDot'");
         target.tvTime = (TextView) finder.findRequiredView(source, R.id.tvTime, "field 'tvTime'");
         target.ivTimeLineIcon = (ImageView) finder.findRequiredView(source, R.id.ivTimeLineIcon, "field 'ivTimeLineIcon'");
@@ -28,7 +28,7 @@ public class MyRegsAdapter$ViewHolder$$ViewInjector {
     /**
      * Nulls every view reference held by the holder.
      */
-    public static void reset(MyRegsAdapter$ViewHolder target) {
+    public static void reset(MyRegsAdapter.ViewHolder target) {
         target.ivTimeLineDot = null;
         target.tvTime = null;
         target.ivTimeLineIcon = null;

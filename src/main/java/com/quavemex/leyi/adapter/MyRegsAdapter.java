@@ -5,6 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.queuelist.tktlist.Tkt;
@@ -12,6 +15,9 @@ import com.quavemex.leyi.tools.TimeLineUtils;
 import com.quavemex.leyi.tools.TitleMsgLayoutUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Shows registration tickets as timeline rows with a title, a date and four detail lines.
@@ -21,7 +27,7 @@ public class MyRegsAdapter extends BaseAdapter {
 	private List<Tkt> tickets;
 	private Context context;
 	private LayoutInflater inflater;
-	private MyRegsAdapter$ViewHolder holder;
+	private ViewHolder holder;
 
     private TitleMsgLayoutUtils layoutUtils;
 
@@ -64,10 +70,10 @@ public class MyRegsAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup arg2) {
 		if (convertView == null) {
 			convertView = inflater.inflate(R.layout.layout_time_line_item, arg2, false);
-            holder = new MyRegsAdapter$ViewHolder(convertView);
+            holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
-			holder = (MyRegsAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		Tkt tkt = getTkt(position);
 
@@ -96,4 +102,31 @@ public class MyRegsAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
+
+	/**
+	 * Views of one layout_time_line_item row. Unlike the other holders, it keeps no adapter reference.
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.ivTimeLineDot)
+	ImageView ivTimeLineDot;
+		@InjectView(R.id.tvTime)
+	TextView tvTime;
+		@InjectView(R.id.ivTimeLineIcon)
+	ImageView ivTimeLineIcon;
+		@InjectView(R.id.tvTitle)
+	TextView tvTitle;
+		@InjectView(R.id.ivTimeLineArrow)
+	ImageView ivTimeLineArrow;
+		@InjectView(R.id.linContent)
+	LinearLayout linContent;
+		@InjectView(R.id.linTimeLineBg)
+	LinearLayout linTimeLineBg;
+
+		/**
+		 * ButterKnife.inject fills the annotated fields before the constructor returns.
+		 */
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -17,7 +17,7 @@ public class PayListAdapter$ViewHolder$$ViewInjector {
     /**
      * 注入变量的值(赋值)
      */
-    public static void inject(Finder finder, PayListAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, PayListAdapter.ViewHolder target, Object source) {
         // findRequiredView fails when an ID is absent, so every ID here must exist in
         // layout_time_line_item.
         target.ivTimeLineDot = (ImageView) finder.findRequiredView(source, R.id.ivTimeLineDot, "field 'ivTimeLineDot'");
@@ -33,7 +33,7 @@ public class PayListAdapter$ViewHolder$$ViewInjector {
     /**
      * 重置变量的值
      */
-    public static void reset(PayListAdapter$ViewHolder target) {
+    public static void reset(PayListAdapter.ViewHolder target) {
         // Drops every view reference so the holder no longer points into the row.
         target.ivTimeLineDot = null;
         target.tvTime = null;

@@ -4,6 +4,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseActivity;
@@ -14,6 +17,9 @@ import com.quavemex.leyi.tools.TitleMsgLayoutUtils;
 
 import java.util.List;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * Lists bills as timeline rows. Each row shows the patient, the hospital, one line per detail and
  * the insurance amount. It ends with a pay button when status is 0, or with the amount paid
@@ -22,7 +28,7 @@ import java.util.List;
 public class PayListAdapter extends BaseAdapter{
 
 	BaseActivity activity;
-	private PayListAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	
 	private List<Datum> data;
 	
@@ -48,8 +54,8 @@ public class PayListAdapter extends BaseAdapter{
 		return data.get(position);
 	}
 	
-	PayListAdapter$OnPayClick payClickListener;
-	public void setPayClickListener(PayListAdapter$OnPayClick onPayClick)
+	OnPayClick payClickListener;
+	public void setPayClickListener(OnPayClick onPayClick)
 	{
 		this.payClickListener = onPayClick;
 	}
@@ -84,10 +90,10 @@ public class PayListAdapter extends BaseAdapter{
 		// searching for the views again.
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.layout_time_line_item, parent, false);
-			holder = new PayListAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
-			holder = (PayListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		final Datum datum = getDatum(position);
 		
@@ -143,4 +149,32 @@ public class PayListAdapter extends BaseAdapter{
 
 	
 	
+
+	/**
+	 * Told which bill's pay button was tapped.
+	 */
+	public interface OnPayClick {
+		void onPayClick(Datum datum);
+	}
+
+	/**
+	 * Caches the views of one timeline row. It is built once per inflated row and stored as that row's
+	 * tag.
+	 */
+	static class ViewHolder {
+
+		@InjectView(R.id.ivTimeLineDot) ImageView ivTimeLineDot;
+		@InjectView(R.id.tvTime) TextView tvTime;
+		@InjectView(R.id.ivTimeLineIcon) ImageView ivTimeLineIcon;
+		@InjectView(R.id.tvTitle) TextView tvTitle;
+		@InjectView(R.id.ivTimeLineArrow) ImageView ivTimeLineArrow;
+		@InjectView(R.id.linContent) LinearLayout linContent;
+		@InjectView(R.id.linTimeLineBg) LinearLayout linTimeLineBg;
+		@InjectView(R.id.tvPaied) View tvPaied;
+
+		ViewHolder(View view) {
+			// Fills the annotated fields from view; each ID must exist in the layout.
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -15,7 +15,7 @@ public class PaytypeListAdapter$ViewHolder$$ViewInjector {
     /**
      * 注入变量的值(赋值)
      */
-    public static void inject(Finder finder, PaytypeListAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, PaytypeListAdapter.ViewHolder target, Object source) {
         // Each ID must exist in item_paytype_list, or findRequiredView fails.
         target.img = (ImageView) finder.findRequiredView(source, R.id.img, "field 'img'");
         target.title = (TextView) finder.findRequiredView(source, R.id.title, "field 'title'");
@@ -25,7 +25,7 @@ public class PaytypeListAdapter$ViewHolder$$ViewInjector {
     /**
      * 重置变量的值
      */
-    public static void reset(PaytypeListAdapter$ViewHolder target) {
+    public static void reset(PaytypeListAdapter.ViewHolder target) {
         target.img = null;
         target.title = null;
         target.subtitle =null;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -14,6 +16,9 @@ import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
 
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
 /**
  * Single-choice list of online payment types. Only the row at the selected position shows the
  * chosen marker.
@@ -21,7 +26,7 @@ import java.util.List;
 public class PaytypeListAdapter extends BaseAdapter {
 	
 	private Context context;
-	PaytypeListAdapter$OnItemClick itemClickListener;
+	OnItemClick itemClickListener;
 	/**
 	 * -1 matches no position, so no row starts as chosen.
 	 */
@@ -51,7 +56,7 @@ public class PaytypeListAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 	}
 	
-	public void setOnItemClickListener(PaytypeListAdapter$OnItemClick itemClickListener){
+	public void setOnItemClickListener(OnItemClick itemClickListener){
 		this.itemClickListener = itemClickListener;
 	}
 	
@@ -74,17 +79,17 @@ public class PaytypeListAdapter extends BaseAdapter {
 		return position;
 	}
 	
-	private PaytypeListAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private LayoutInflater inflater;
 
 	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.item_paytype_list, parent,false);
-			holder = new PaytypeListAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
-			holder = (PaytypeListAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		final PayOnline payOnline = getPayOnline(position);
@@ -112,4 +117,26 @@ public class PaytypeListAdapter extends BaseAdapter {
 		return convertView;
 	}
 	
+
+	/**
+	 * Told which payment type row was tapped, by its position in the adapter.
+	 */
+	public interface OnItemClick {
+		void onItemClick(int position);
+	}
+
+	/**
+	 * Holds one payment-type row's views, filled from their ID annotations on construction.
+	 */
+	static class ViewHolder {
+
+		@InjectView(R.id.img) ImageView img;
+		@InjectView(R.id.title) TextView title;
+		@InjectView(R.id.subtitle) TextView subtitle;
+		@InjectView(R.id.ivArrow) ImageView ivArrow;
+
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -15,7 +15,7 @@ public class PinnedHospAdapter$ViewHolder$$ViewInjector {
     /**
      * 注入变量的值(赋值)
      */
-    public static void inject(Finder finder, PinnedHospAdapter$ViewHolder target, Object source) {
+    public static void inject(Finder finder, PinnedHospAdapter.ViewHolder target, Object source) {
         // Every ID must exist in pinned_item_hosp, or findRequiredView fails, even for fields the
         // adapter never reads.
         target.tvLetter = (TextView) finder.findRequiredView(source, R.id.tvLetter, "field 'tvLetter'");
@@ -38,7 +38,7 @@ public class PinnedHospAdapter$ViewHolder$$ViewInjector {
     /**
      * 重置变量的值
      */
-    public static void reset(PinnedHospAdapter$ViewHolder target) {
+    public static void reset(PinnedHospAdapter.ViewHolder target) {
         target.tvLetter = null;
         target.iv = null;
         target.tvLevel =null;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -12,6 +14,9 @@ import com.quavemex.leyi.bean.shPlatform.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * 医院-医院
@@ -21,7 +26,7 @@ public class PinnedHospAdapter extends BaseAdapter{
 	private Context context;
 	private LayoutInflater inflater;
 	private List<Datum> datums;
-	private PinnedHospAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	
 	private BitmapUtils imageLoader;
 	
@@ -65,10 +70,10 @@ public class PinnedHospAdapter extends BaseAdapter{
 			// Inflated without a parent, so layout parameters on the root of pinned_item_hosp are
 			// not applied.
 			convertView = inflater.inflate(R.layout.pinned_item_hosp, null);
-			holder = new PinnedHospAdapter$ViewHolder(convertView);
+			holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		}else{
-			holder = (PinnedHospAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		
 		final Datum datum = getDatum(position);
@@ -107,4 +112,34 @@ public class PinnedHospAdapter extends BaseAdapter{
 		return convertView;
 	}
 
+
+	/**
+	 * Caches one hospital row's views. The letter header and the hospital block live in the same row
+	 * layout.
+	 */
+	static class ViewHolder {
+
+		@InjectView(R.id.tvLetter) TextView tvLetter;
+		@InjectView(R.id.iv) ImageView iv;
+		@InjectView(R.id.tvLevel) TextView tvLevel;
+		@InjectView(R.id.tvTitle) TextView tvTitle;
+		@InjectView(R.id.tvContent) TextView tvContent;
+		@InjectView(R.id.tvDist) TextView tvDist;
+		@InjectView(R.id.line) View line;
+
+		@InjectView(R.id.layoutHosp) View layoutHosp;
+		@InjectView(R.id.ivIsopen) ImageView ivIsopen;
+		/**
+		 * Declared as TextView, so the views in the layout must have that type.
+		 */
+		@InjectView(R.id.ivReg) TextView ivReg;
+		@InjectView(R.id.ivQueue) TextView ivQueue;
+		@InjectView(R.id.ivPay) TextView ivPay;
+		@InjectView(R.id.ivAssay) TextView ivAssay;
+
+
+		ViewHolder(View view) {
+			ButterKnife.inject(this, view);
+		}
+	}
 }

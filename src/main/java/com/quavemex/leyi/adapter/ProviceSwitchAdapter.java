@@ -6,10 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Lists province names and highlights the row whose name equals the selected one.
@@ -50,17 +54,17 @@ public class ProviceSwitchAdapter extends BaseAdapter {
 		return position;
 	}
 	
-	private ProviceSwitchAdapter$ViewHolder holder;
+	private ViewHolder holder;
 	private LayoutInflater inflater;
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		if(convertView == null){
 			convertView = inflater.inflate(R.layout.item_dm_list_parent, parent,false);
-			holder = new ProviceSwitchAdapter$ViewHolder(this,convertView);
+			holder = new ViewHolder(this,convertView);
 			convertView.setTag(holder);
 		}else{
-			holder = (ProviceSwitchAdapter$ViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.mTv.setText(provinces.get(position).toString());
 		// Both branches set the background, so a recycled row drops an earlier highlight. The
@@ -74,4 +78,17 @@ public class ProviceSwitchAdapter extends BaseAdapter {
 		return convertView;
 	}
 
+
+	static class ViewHolder {
+
+		@InjectView(R.id.tv) TextView mTv;
+		/**
+		 * Set before injection. The binding fills only mTv.
+		 */
+		final ProviceSwitchAdapter adapter;
+		ViewHolder(ProviceSwitchAdapter adapter, View view) {
+			this.adapter = adapter;
+			ButterKnife.inject(this, view);
+		}
+	}
 }

@@ -8,14 +8,14 @@ import butterknife.ButterKnife;
 import com.quavemex.kszyy.R;
 
 /**
- * Binds each QuckHospAdapter$ViewHolder field to the view with the matching id inside source.
+ * Binds each QuckHospAdapter.ViewHolder field to the view with the matching id inside source.
  */
 public class QuckHospAdapter$ViewHolder$$ViewInjector {
   /**
    * findRequiredView throws when an id is absent, so every id listed here must exist in the
    * pinned_item_hosp layout.
    */
-  public static void inject(ButterKnife.Finder finder, final QuckHospAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final QuckHospAdapter.ViewHolder target, Object source) {
     target.tvLetter = (TextView) finder.findRequiredView(source, R.id.tvLetter, "field 'tvLetter'");
     target.iv = (ImageView) finder.findRequiredView(source, R.id.iv, "field 'iv'");
     target.tvLevel = (TextView) finder.findRequiredView(source, R.id.tvLevel, "field 'tvLevel'");
@@ -37,7 +37,7 @@ public class QuckHospAdapter$ViewHolder$$ViewInjector {
   /**
    * Clears every reference that inject sets, field for field.
    */
-  public static void reset(QuckHospAdapter$ViewHolder target) {
+  public static void reset(QuckHospAdapter.ViewHolder target) {
     target.tvLetter = null;
     target.iv = null;
     target.tvLevel = null;

@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.BaseApplication;
@@ -12,6 +14,9 @@ import com.quavemex.leyi.bean.intellDepartList.Datum;
 import com.lidroid.xutils.BitmapUtils;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * List adapter for hospital rows. Each row shows name, distance, level, address, image and four
@@ -21,7 +26,7 @@ public class QuckHospAdapter extends BaseAdapter {
 
     private Context context;
     private List<Datum> data;
-    private QuckHospAdapter$ViewHolder viewHolder;
+    private ViewHolder viewHolder;
 
     public QuckHospAdapter(Context context, List<Datum> data) {
         this.context = context;
@@ -62,10 +67,10 @@ public class QuckHospAdapter extends BaseAdapter {
         // passed in. Otherwise the stored holder is reused.
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.pinned_item_hosp, parent, false);
-            viewHolder = new QuckHospAdapter$ViewHolder(convertView);
+            viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (QuckHospAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         Datum datum = getDatum(position);
         // Visibility is set on every bind because a recycled view may carry state left by an
@@ -118,4 +123,60 @@ public class QuckHospAdapter extends BaseAdapter {
 
         return convertView;
     }
+
+    /**
+     * Holds a row's child views so binding does not search the view tree each time. It is stored as
+     * the row view's tag.
+     */
+    static class ViewHolder {
+            @InjectView(R.id.tvLetter)
+            TextView tvLetter;
+
+            @InjectView(R.id.iv)
+            ImageView iv;
+
+            @InjectView(R.id.tvLevel)
+            TextView tvLevel;
+
+            @InjectView(R.id.tvTitle)
+            TextView tvTitle;
+
+            @InjectView(R.id.tvContent)
+            TextView tvContent;
+
+            @InjectView(R.id.tvDist)
+            TextView tvDist;
+
+            @InjectView(R.id.line)
+            View line;
+
+            @InjectView(R.id.layoutHosp)
+            View layoutHosp;
+
+            @InjectView(R.id.ivIsopen)
+            ImageView ivIsopen;
+
+            @InjectView(R.id.ivReg)
+            TextView ivReg;
+
+            @InjectView(R.id.ivQueue)
+            TextView ivQueue;
+
+            @InjectView(R.id.ivPay)
+            TextView ivPay;
+
+            @InjectView(R.id.ivAssay)
+            TextView ivAssay;
+
+            @InjectView(R.id.tvDepart)
+            TextView tvDepart;
+
+            /**
+             * Binds all annotated fields at construction. Each id must be present under view.
+             */
+            ViewHolder(View view) {
+                ButterKnife.inject(this, view);
+            }
+
+        }
 }

@@ -8,11 +8,11 @@ import butterknife.ButterKnife;
 import com.quavemex.kszyy.R;
 
 /**
- * Binds QueueWaitAdapter$ViewHolder fields to views in an item_queue_wait row. findRequiredView
+ * Binds QueueWaitAdapter.ViewHolder fields to views in an item_queue_wait row. findRequiredView
  * throws if any id is missing.
  */
 public class QueueWaitAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final QueueWaitAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final QueueWaitAdapter.ViewHolder target, Object source) {
     target.mTvTime = (TextView) finder.findRequiredView(source, R.id.tvTime, "field 'mTvTime'");
     // mTvTitle is bound to tvLayoutTitle, the same id that setLayoutText looks up within each
     // labelled block.
@@ -29,7 +29,7 @@ public class QueueWaitAdapter$ViewHolder$$ViewInjector {
   /**
    * Drops every view reference that inject sets.
    */
-  public static void reset(QueueWaitAdapter$ViewHolder target) {
+  public static void reset(QueueWaitAdapter.ViewHolder target) {
     target.mTvTime = null;
     target.mTvTitle = null;
     target.mTvWaits = null;

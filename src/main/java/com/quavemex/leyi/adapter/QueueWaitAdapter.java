@@ -6,8 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.tools.JSONUtils;
@@ -24,7 +26,7 @@ public class QueueWaitAdapter extends BaseAdapter {
 
     private Context context;
     private JSONArray data;
-    private QueueWaitAdapter$ViewHolder viewHolder;
+    private ViewHolder viewHolder;
 
     public QueueWaitAdapter(Context context, JSONArray data) {
         this.context = context;
@@ -94,10 +96,10 @@ public class QueueWaitAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_queue_wait, parent, false);
-            viewHolder = new QueueWaitAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (QueueWaitAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Shadows the data field and holds only this row's object.
         JSONObject data = getObject(position);
@@ -115,4 +117,50 @@ public class QueueWaitAdapter extends BaseAdapter {
         }
         return convertView;
     }
+
+    /**
+     * Caches the child views of one item_queue_wait row. It is kept in the row's tag and reused when
+     * the row is recycled.
+     */
+    static class ViewHolder {
+            @InjectView(R.id.tvTime)
+            TextView mTvTime;
+
+            @InjectView(R.id.tvLayoutTitle)
+            TextView mTvTitle;
+
+            @InjectView(R.id.tvWaits)
+            TextView mTvWaits;
+
+            @InjectView(R.id.tvLast)
+            TextView mTvLast;
+
+            @InjectView(R.id.tvTag)
+            TextView mTvTag;
+
+            @InjectView(R.id.layoutHosp)
+            View layoutHosp;
+
+
+            @InjectView(R.id.layoutDr)
+            View layoutDr;
+
+            @InjectView(R.id.layoutPatient)
+            View layoutPatient;
+
+            @InjectView(R.id.ivTimeLineDot)
+            ImageView ivTimeLineDot;
+
+            // Adapter that owns this holder
+            final QueueWaitAdapter adapter;
+
+            /**
+             * The owning adapter is stored before injection. Every annotated id must be found under
+             * view.
+             */
+            ViewHolder(QueueWaitAdapter adapter, View view) {
+                this.adapter = adapter;
+                ButterKnife.inject(this, view);
+            }
+        }
 }

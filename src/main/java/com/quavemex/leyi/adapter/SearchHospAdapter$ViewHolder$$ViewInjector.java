@@ -10,11 +10,11 @@ import com.quavemex.kszyy.R;
  * Binds the single tv field. The tv id must exist in the item_search row, or injection throws.
  */
 public class SearchHospAdapter$ViewHolder$$ViewInjector {
-  public static void inject(ButterKnife.Finder finder, final SearchHospAdapter$ViewHolder target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final SearchHospAdapter.ViewHolder target, Object source) {
     target.tv = (TextView) finder.findRequiredView(source, R.id.tv, "field 'tv'");
   }
 
-  public static void reset(SearchHospAdapter$ViewHolder target) {
+  public static void reset(SearchHospAdapter.ViewHolder target) {
     target.tv = null;
   }
 }

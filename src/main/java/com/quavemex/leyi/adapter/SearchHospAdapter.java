@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.sh.SearchHospData;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter listing hospitals, one text line per row with name and distance.
@@ -18,7 +22,7 @@ public class SearchHospAdapter extends BaseAdapter {
 
     private Context context;
     private List<SearchHospData> data;
-    private SearchHospAdapter$ViewHolder viewHolder;
+    private ViewHolder viewHolder;
 
     public SearchHospAdapter(Context context, List<SearchHospData> data) {
         this.context = context;
@@ -60,14 +64,30 @@ public class SearchHospAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_search, parent, false);
-            viewHolder = new SearchHospAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (SearchHospAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // Name and distance are joined by two spaces. For example, name "A" and dist "2km" give "A
         // 2km".
         viewHolder.tv.setText(getHospital(position).getName()+"  "+getHospital(position).getDist());
         return convertView;
     }
+
+    /**
+     * Caches the one text view of an item_search row. It is stored as the row's tag for reuse.
+     */
+    static class ViewHolder {
+            @InjectView(R.id.tv)
+            TextView tv;
+
+            // Adapter that owns this holder
+            final SearchHospAdapter adapter;
+
+            public ViewHolder(SearchHospAdapter adapter, View view){
+                this.adapter = adapter;
+                ButterKnife.inject(this,view);
+            }
+        }
 }

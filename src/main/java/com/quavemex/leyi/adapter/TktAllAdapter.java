@@ -5,11 +5,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.queuelist.tktlist.Tkt;
 
 import java.util.List;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 /**
  * Adapter listing tickets by name and date in item_reg_list rows.
@@ -18,7 +22,7 @@ public class TktAllAdapter extends BaseAdapter {
 
 
     private List<Tkt> data;
-    private TktAllAdapter$ViewHolder viewHolder;
+    private ViewHolder viewHolder;
 
     public TktAllAdapter(Context context, List<Tkt> data) {
         this.data = data;
@@ -54,14 +58,35 @@ public class TktAllAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = inflater.inflate(R.layout.item_reg_list, parent, false);
-            viewHolder = new TktAllAdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (TktAllAdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         Tkt tkt = getTkt(position);
         viewHolder.tvName.setText(tkt.getName());
         viewHolder.tvDate.setText(tkt.getDate());
         return convertView;
     }
+
+    /**
+     * Caches the name and date views of one row. It is kept as the row view's tag and reused when the
+     * row is recycled.
+     */
+    static class ViewHolder {
+
+            @InjectView(R.id.tvName)
+            TextView tvName;
+
+            @InjectView(R.id.tvDate)
+            TextView tvDate;
+
+            // Adapter that owns this holder
+            final TktAllAdapter adapter;
+
+            public ViewHolder(TktAllAdapter adapter, View view) {
+                this.adapter = adapter;
+                ButterKnife.inject(this, view);
+            }
+        }
 }

@@ -33,9 +33,7 @@ import com.quavemex.leyi.activity.SmartGuide;
 import com.quavemex.leyi.activity.SystemMessage;
 import com.quavemex.leyi.activity.WebActivity;
 import com.quavemex.leyi.adapter.HomeGridAdapter;
-import com.quavemex.leyi.adapter.HomeGridAdapter$ItemClick;
 import com.quavemex.leyi.adapter.HomeTopPagerAdapter;
-import com.quavemex.leyi.adapter.HomeTopPagerAdapter$ItemClick;
 import com.quavemex.leyi.bean.Bannerbean;
 import com.quavemex.leyi.bean.HomeGridBean;
 import com.quavemex.leyi.bean.UserInfoResult;
@@ -136,7 +134,7 @@ public class HomeFragment extends BaseFragment {
 			}
 			topPager.startAutoScroll();
 			topPagerAdapter
-					.setItemClickListener(new HomeTopPagerAdapter$ItemClick() {
+					.setItemClickListener(new HomeTopPagerAdapter.ItemClick() {
 
 						@Override
 						public void onItemClick(Bannerbean bean) {
@@ -404,7 +402,7 @@ public class HomeFragment extends BaseFragment {
 		grid.setAdapter(gridAdapter);
 
 		gridAdapter
-				.setItemClickListener(new HomeGridAdapter$ItemClick() {
+				.setItemClickListener(new HomeGridAdapter.ItemClick() {
 
 					@Override
 					public void onItemClick(int pos) {

@@ -17,7 +17,6 @@ import com.quavemex.leyi.activity.SelectCity;
 import com.quavemex.leyi.activity.Signin;
 import com.quavemex.leyi.activity.SystemMessage;
 import com.quavemex.leyi.adapter.HomeTopPagerAdapter;
-import com.quavemex.leyi.adapter.HomeTopPagerAdapter$ItemClick;
 import com.quavemex.leyi.bean.Bannerbean;
 import com.quavemex.leyi.tools.DataCallBack;
 import com.quavemex.leyi.tools.JSONUtils;
@@ -77,7 +76,7 @@ public class HomeGridView extends BaseView {
 			}
 		
 			bannerPager.startAutoScroll();
-			bannerAdapter.setItemClickListener(new HomeTopPagerAdapter$ItemClick() {
+			bannerAdapter.setItemClickListener(new HomeTopPagerAdapter.ItemClick() {
 				@Override
 				public void onItemClick(Bannerbean bean) {
 				}

@@ -29,10 +29,10 @@ public class PinnedSectionListView extends ListView {
 		super.dispatchDraw(canvas);
 		ListAdapter adapter = getAdapter();
 		ListAdapter own = adapter instanceof WrapperListAdapter ? ((WrapperListAdapter) adapter).getWrappedAdapter() : adapter;
-		if (!(own instanceof PinnedSectionListView$PinnedSectionListAdapter) || getChildCount() == 0) {
+		if (!(own instanceof PinnedSectionListAdapter) || getChildCount() == 0) {
 			return;
 		}
-		PinnedSectionListView$PinnedSectionListAdapter pinnedAdapter = (PinnedSectionListView$PinnedSectionListAdapter) own;
+		PinnedSectionListAdapter pinnedAdapter = (PinnedSectionListAdapter) own;
 		// The section of the first visible row is the nearest header at or above it.
 		int first = getFirstVisiblePosition();
 		int section = first;
@@ -64,5 +64,13 @@ public class PinnedSectionListView extends ListView {
 		canvas.translate(getPaddingLeft(), getPaddingTop() + offset);
 		pinnedView.draw(canvas);
 		canvas.restore();
+	}
+
+	/**
+	 * An adapter for PinnedSectionListView. Rows of a pinned view type are section headers; the header
+	 * of the section at the top stays pinned while its rows scroll under it.
+	 */
+	public interface PinnedSectionListAdapter extends ListAdapter {
+		boolean isPinnedViewType(int viewType);
 	}
 }
