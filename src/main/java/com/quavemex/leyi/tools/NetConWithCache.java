@@ -30,10 +30,10 @@ public class NetConWithCache {
         executeGet(context, "http://api.clinic-service.example/hospital/config", false, true, true, back, cls, 0);
     }
 
-    public static <T> void requestScheduleByDay(Context context, String hid, String date,
+    public static <T> void requestScheduleByDay(Context context, String dmid, String date,
                                                 DataCallBack back, Class<T> cls, int cachemills) {
 
-        executeGet(context, "http://api.clinic-service.example/schedule/getDay?dmid=" + hid + "&date=" + date, false, true, true, back, cls, cachemills);
+        executeGet(context, "http://api.clinic-service.example/schedule/getDay?dmid=" + dmid + "&date=" + date, false, true, true, back, cls, cachemills);
     }
 
     /**
