@@ -187,8 +187,7 @@ public class NetConWithCache {
             if (back != null) {
                 if (cls != null) {
 
-                    T fff = GsonUtil.fromJson(result, cls);
-                    back.onSuccess(fff, result);
+                    back.onSuccess(GsonUtil.fromJson(result, cls), result);
                 } else {
                     back.onSuccess(null, result);
                 }
