@@ -40,7 +40,7 @@ public class NetConWithCache {
      * 对网络数据返回的结果进行解析，返回指定类型的对象
      */
     private static <T> void executeGet(final Context context, String url, boolean needToken,
-                                       boolean isPlateFormAndNeedPid, boolean needHid,
+                                       boolean needPid, boolean needHid,
                                        final DataCallBack back, final Class<T> cls, long cachemills) {
         L.log("netcon get >>>>>> " + url);
 
@@ -53,10 +53,10 @@ public class NetConWithCache {
         }
         RequestParams params = new RequestParams();
         final String headersdata = addCommonHeaders(params, context, needToken,
-                isPlateFormAndNeedPid, needHid);
+                needPid, needHid);
         if (context instanceof BaseActivity) {
             if (((BaseActivity) context).multiHospital) {
-                if (isPlateFormAndNeedPid) {
+                if (needPid) {
                     url = appendQueryParam(url, "pid", Constants
                             .getPid((BaseActivity) context));
                 }
@@ -92,12 +92,12 @@ public class NetConWithCache {
      * @param params                参数对象
      * @param context               上下文
      * @param needToken             是否添加token
-     * @param isPlateFormAndNeedPid 是否需要pid（此处仅记录到日志）
+     * @param needPid 是否需要pid（此处仅记录到日志）
      * @param needHid               是否需要hid（此处未使用）
      * @return 用于日志的header内容
      */
     static String addCommonHeaders(RequestParams params, Context context,
-                                           boolean needToken, boolean isPlateFormAndNeedPid,
+                                           boolean needToken, boolean needPid,
                                            boolean needHid) {
         String headersdata = "";
         params.a("APPVER", Utils.getAppVersion(context));
@@ -117,7 +117,7 @@ public class NetConWithCache {
         headersdata += "channel=baJfgkRJWgk\n";
         headersdata += "os=android\n";
         headersdata += "platform=eQ3CloVAaTj\n";
-        headersdata += "isPlateFormAndNeedPid  ====" + isPlateFormAndNeedPid + "\n";
+        headersdata += "isPlateFormAndNeedPid  ====" + needPid + "\n";
         L.log("\u63d0\u4ea4\u7684headers \u6570\u636e =====  " + headersdata);
         if (needToken) {
             params.a("UID", UserUtils.getUid(context));
