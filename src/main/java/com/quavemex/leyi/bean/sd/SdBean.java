@@ -80,8 +80,7 @@ public class SdBean {
 
 			// Index 0 is the newest entry, which getHistoryDMList returns first.
 			saveds.add(0, item);
-			byte[] sb2Serializable = Utils.serialize(saveds);
-			LocalStorage.getInstance(activity).putBytes(KEY_SAVED_DM_ + Constants.getHid(activity), sb2Serializable);
+			LocalStorage.getInstance(activity).putBytes(KEY_SAVED_DM_ + Constants.getHid(activity), Utils.serialize(saveds));
 		}
 
 	}
