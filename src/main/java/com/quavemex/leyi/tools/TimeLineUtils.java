@@ -160,14 +160,14 @@ public class TimeLineUtils {
 
     }
 
-    public static int[] getAccountTimelineResources(String platformId, String isRead, boolean isWhiteTheme) {
+    public static int[] getAccountTimelineResources(String platformId, String isRead, boolean unpaid) {
 
 
         int timeline, timeline_icon, timeline_dot, arrow_icon;
 
         if (platformId.equals("account")) {
 
-            if (isWhiteTheme && isRead.equals("0"))
+            if (unpaid && isRead.equals("0"))
                 timeline_dot = R.drawable.timeline_dot_pay;
             else timeline_dot = R.drawable.timeline_dot_setting;
 
@@ -188,22 +188,22 @@ public class TimeLineUtils {
             } else arrow_icon = R.drawable.btn_rightarrow;
 
 
-            if (isWhiteTheme && isRead.equals("0")) {
+            if (unpaid && isRead.equals("0")) {
                 int[] data = {R.drawable.timeline_dot_pay, R.drawable.timeline_icon_pay, R.drawable.timeline_pay, arrow_icon};
                 return data;
             }
 
-            if (isWhiteTheme && isRead.equals("1")) {
+            if (unpaid && isRead.equals("1")) {
                 int[] data = {R.drawable.timeline_dot_setting, R.drawable.timeline_icon_pay_read, R.drawable.timeline_setting, arrow_icon};
                 return data;
             }
 
-            if (!isWhiteTheme && isRead.equals("0")) {
+            if (!unpaid && isRead.equals("0")) {
                 int[] data = {R.drawable.timeline_dot_account_paied, R.drawable.timeline_icon_account_paied, R.drawable.timeline_paied, arrow_icon};
                 return data;
             }
 
-            if (!isWhiteTheme && isRead.equals("1")) {
+            if (!unpaid && isRead.equals("1")) {
                 int[] data = {R.drawable.timeline_dot_setting, R.drawable.timeline_icon_pay_read, R.drawable.timeline_setting, arrow_icon};
                 return data;
             }
