@@ -9,43 +9,43 @@ public class TimeLineUtils {
     /**
      * 通过消息类型获取时间线资源图标id
      */
-    public static int[] getTimelineResources(String platformId) {
+    public static int[] getTimelineResources(String type) {
         int timeline = R.drawable.timeline_queue;
         int timeline_icon = R.drawable.timeline_icon_queue;
         int timeline_dot = R.drawable.timeline_dot_queue;
         int arrow_icon = R.drawable.arrow_assay;
 
-        if (platformId.equals("registered")) {
+        if (type.equals("registered")) {
             timeline_dot = R.drawable.timeline_dot_reg;
             timeline_icon = R.drawable.timeline_icon_reg;
             timeline = R.drawable.timeline_reg;
             arrow_icon = R.drawable.arrow_reg;
-        } else if (platformId.equals("assay")) {
+        } else if (type.equals("assay")) {
             timeline_dot = R.drawable.timeline_dot_assay;
             timeline_icon = R.drawable.timeline_icon_assay;
             timeline = R.drawable.timeline_assay;
             arrow_icon = R.drawable.arrow_assay;
-        } else if (platformId.equals("account")) {
+        } else if (type.equals("account")) {
             timeline_dot = R.drawable.timeline_dot_pay;
             timeline_icon = R.drawable.timeline_icon_pay;
             timeline = R.drawable.timeline_pay;
             arrow_icon = R.drawable.arrow_pay;
-        } else if (platformId.equals("queue")) {
+        } else if (type.equals("queue")) {
             timeline_dot = R.drawable.timeline_dot_queue;
             timeline_icon = R.drawable.timeline_icon_queue;
             timeline = R.drawable.timeline_queue;
             arrow_icon = R.drawable.arrow_queue;
-        } else if (platformId.equals("drug")) {
+        } else if (type.equals("drug")) {
             timeline_dot = R.drawable.timeline_dot_queue;
             timeline_icon = R.drawable.timeline_icon_queue;
             timeline = R.drawable.timeline_queue;
             arrow_icon = R.drawable.arrow_assay;
-        } else if (platformId.equals("system")) {
+        } else if (type.equals("system")) {
             timeline_dot = R.drawable.timeline_dot_setting;
             timeline_icon = R.drawable.timeline_icon_setting;
             timeline = R.drawable.timeline_setting;
             arrow_icon = R.drawable.arrow_assay;
-        } else if (platformId.equals("account_paied")) {
+        } else if (type.equals("account_paied")) {
             timeline_dot = R.drawable.timeline_dot_account_paied;
             timeline_icon = R.drawable.timeline_icon_account_paied;
             timeline = R.drawable.timeline_paied;
@@ -58,14 +58,14 @@ public class TimeLineUtils {
 
     }
 
-    public static int[] getTimelineReadResources(String platformId, String isRead) {
+    public static int[] getTimelineReadResources(String type, String isRead) {
         int timeline_icon_arrow = R.drawable.btn_rightarrow;
         int arrow_icon = R.drawable.arrow_assay;
         int timeline = R.drawable.timeline_setting;
         int timeline_dot = R.drawable.timeline_dot_setting;
         int timeline_icon;
 
-        if (platformId.equals("registered")) {
+        if (type.equals("registered")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_reg;
             }
@@ -85,7 +85,7 @@ public class TimeLineUtils {
             } else {
                 arrow_icon = timeline_icon_arrow;
             }
-        } else if (platformId.equals("assay")) {
+        } else if (type.equals("assay")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_assay;
             }
@@ -105,7 +105,7 @@ public class TimeLineUtils {
             } else {
                 arrow_icon = timeline_icon_arrow;
             }
-        } else if (platformId.equals("account")) {
+        } else if (type.equals("account")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_pay;
             }
@@ -123,7 +123,7 @@ public class TimeLineUtils {
             if (!isRead.equals("0")) {
                 arrow_icon = R.drawable.btn_rightarrow;
             }
-        } else if (platformId.equals("queue")) {
+        } else if (type.equals("queue")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_queue;
             }
@@ -134,7 +134,7 @@ public class TimeLineUtils {
 
             arrow_icon = R.drawable.arrow_queue;
 
-        } else if (platformId.equals("drug")) {
+        } else if (type.equals("drug")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_queue;
             }
@@ -142,9 +142,9 @@ public class TimeLineUtils {
             if (isRead.equals("0")) {
                 timeline = R.drawable.timeline_queue;
             }
-        } else if (platformId.equals("system")) {
+        } else if (type.equals("system")) {
             timeline_icon = R.drawable.timeline_icon_setting;
-        } else if (platformId.equals("account_paied")) {
+        } else if (type.equals("account_paied")) {
             if (isRead.equals("0")) {
                 timeline_dot = R.drawable.timeline_dot_account_paied;
             }
@@ -160,12 +160,12 @@ public class TimeLineUtils {
 
     }
 
-    public static int[] getAccountTimelineResources(String platformId, String isRead, boolean unpaid) {
+    public static int[] getAccountTimelineResources(String type, String isRead, boolean unpaid) {
 
 
         int timeline, timeline_icon, timeline_dot, arrow_icon;
 
-        if (platformId.equals("account")) {
+        if (type.equals("account")) {
 
             if (unpaid && isRead.equals("0"))
                 timeline_dot = R.drawable.timeline_dot_pay;
