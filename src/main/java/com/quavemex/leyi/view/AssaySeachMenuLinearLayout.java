@@ -49,10 +49,10 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 				LayoutParams.WRAP_CONTENT);
 		addView(contentView, layoutParams);
 		doctorRel = (RelativeLayout) findViewById(R.id.doctorRel);
-		doctorButton = (View) findViewById(R.id.bottom);
+		doctorButton = findViewById(R.id.bottom);
 		doctorRel.setOnClickListener(this);
 		hospitalRel = (RelativeLayout) findViewById(R.id.hospitalRel);
-		hospitalButton = (View) findViewById(R.id.hospital_bottom);
+		hospitalButton = findViewById(R.id.hospital_bottom);
 		hospitalRel.setOnClickListener(this);
 		doctorText = (TextView) findViewById(R.id.jiuzhen);
 		hospitalText = (TextView) findViewById(R.id.hospital);
@@ -63,7 +63,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		timeRel = (RelativeLayout) findViewById(R.id.timeRel);
 		timeText = (TextView) findViewById(R.id.time);
 		timeImg = (ImageView) findViewById(R.id.timeimg);
-		timeButton = (View) findViewById(R.id.time_bottom);
+		timeButton = findViewById(R.id.time_bottom);
 		timeRel.setOnClickListener(this);
 
 	}

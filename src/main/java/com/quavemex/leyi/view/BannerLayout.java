@@ -89,7 +89,7 @@ public class BannerLayout extends RelativeLayout {
 
 		// A null adapter clears the pager but leaves the indicator's point count as it was.
 		if (adapter != null && adapter instanceof BasePagerAdapter) {
-			indicator.setupPoints(((BasePagerAdapter) adapter).getPageCount());
+			indicator.setupPoints(adapter.getPageCount());
 			postInvalidate();
 		}
 	}

@@ -198,18 +198,18 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 						if(datum.getDepartments().size() > 1){
 							final ArrayList<String> departmentNames = new ArrayList<String>();
 							for(int i = 0;i < datum.getDepartments().size();i++){
-								departmentNames.add(i, ((Department) datum.getDepartments().get(i)).getName());
+								departmentNames.add(i, datum.getDepartments().get(i).getName());
 							}
 							baseActivity.showIOSDialog("选择科室", departmentNames, new OnIOSDialogItemClick() {
 								
 								@Override
 								public void onItemClick(int position) {
-									Department department = (Department) datum.getDepartments().get(position);
+									Department department = datum.getDepartments().get(position);
 									DoctorList.start(baseActivity, department.getDmid(), department.getName(),isFirstLoad);
 								}
 							});
 						}else{
-							Department department = (Department) datum.getDepartments().get(0);
+							Department department = datum.getDepartments().get(0);
 							DoctorList.start(baseActivity, department.getDmid(), department.getName(),isFirstLoad);
 						}
 					}

@@ -109,7 +109,7 @@ public class NewsListView extends BaseView {
             // Entries beyond six are ignored. With fewer entries, the remaining slots keep their
             // layout content and get no click listener.
             for (int i = 0; i < newsData.getData().size(); i++) {
-                Datum item = (Datum) newsData.getData().get(i);
+                Datum item = newsData.getData().get(i);
                 if (i < newsItemViews.size()) {
                     bindNewsItem(item, newsItemViews.get(i));
                 }
