@@ -108,7 +108,7 @@ public class HomeGridView extends BaseView {
 		String cachBanner = LocalStorage.getInstance(activity).getString("key_home_banner");
 		if(!Utils.isEmpty(cachBanner)){
 			showBanners(JSONUtils.getJSONArray(cachBanner, "data",
-					(JSONArray) null));
+					null));
 		}
 		NetCon.requestBanners(activity, LocalStorage.getInstance(activity).getString("myCity"), bannerCallback);
 	}

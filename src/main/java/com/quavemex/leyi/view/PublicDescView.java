@@ -55,7 +55,7 @@ public class PublicDescView extends BaseView {
 		super(activity, R.layout.leyi_public_desc);
 		hospitalData = root;
 		imageLoader = BaseApplication.getBitmapUtils(activity, R.drawable.icon_hospital);
-		contents = JSONUtils.getJSONObject(root, "mContents", (JSONObject) null);
+		contents = JSONUtils.getJSONObject(root, "mContents", null);
 		/* 图片高度设为屏幕宽度的19/32 */
 		ViewUtils.setHeight(img, (int)(ScreenUtils.getScreenWidth(activity) * 19f / 32));
 		fillViews();

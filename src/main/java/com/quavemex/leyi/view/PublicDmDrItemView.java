@@ -39,16 +39,16 @@ public class PublicDmDrItemView extends BaseView {
 	}
 
 	private void bindData() {
-		String avatar = JSONUtils.getString(doctor, "avatar", (String) null);
-		String name = JSONUtils.getString(doctor, "name", (String) null);
+		String avatar = JSONUtils.getString(doctor, "avatar", null);
+		String name = JSONUtils.getString(doctor, "name", null);
 		String title = JSONUtils.getString(doctor, "title", "");
-		JSONUtils.getString(doctor, "hospital", (String) null);
+		JSONUtils.getString(doctor, "hospital", null);
 		String expert = JSONUtils.getString(doctor, "expert", "");
 
 		// Kept final so the click listener can still use it after bindData returns.
-		final String did = JSONUtils.getString(doctor, "did", (String) null);
-		final String dhid = JSONUtils.getString(doctor, "dhid", (String) null);
-		JSONUtils.getString(doctor, "ddid", (String) null);
+		final String did = JSONUtils.getString(doctor, "did", null);
+		final String dhid = JSONUtils.getString(doctor, "dhid", null);
+		JSONUtils.getString(doctor, "ddid", null);
 
 		mName.setText(name + "(" + title + ")");
 		mDesc.setText("擅长:" + expert);

@@ -31,7 +31,7 @@ public class PublicDmDrsView extends BaseView {
 
 	public PublicDmDrsView(BaseActivity activity, JSONObject root) {
 		super(activity, R.layout.leyi_public_dm_drs);
-		doctors = JSONUtils.getJSONArray(root, "mContents", (JSONArray) null);
+		doctors = JSONUtils.getJSONArray(root, "mContents", null);
 
 		mTitle.setText(JSONUtils.getString(root, "mName", ""));
 

@@ -48,7 +48,7 @@ public class PublicDmView extends BaseView {
 		super(activity, R.layout.leyi_public_dms);
 		this.data = root;
 		this.deptId = deptId;
-		this.departments = JSONUtils.getJSONArray(root, "mContents", (JSONArray) null);
+		this.departments = JSONUtils.getJSONArray(root, "mContents", null);
 
 		/* collect text views */
 		for (int i = 0; i < mTable.getChildCount(); i++) {

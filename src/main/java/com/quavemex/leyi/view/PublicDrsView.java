@@ -53,7 +53,7 @@ public class PublicDrsView extends BaseView {
 	public PublicDrsView(BaseActivity activity, JSONObject root) {
 		super(activity, R.layout.leyi_public_drs);
 		this.data = root;
-		doctors = JSONUtils.getJSONArray(root, "mContents", (JSONArray) null);
+		doctors = JSONUtils.getJSONArray(root, "mContents", null);
 		try {
 			bindDoctors();
 		}
@@ -70,7 +70,7 @@ public class PublicDrsView extends BaseView {
 		super(activity, R.layout.leyi_public_drs);
 		this.refreshLayout = swiperefresh;
 		this.data = root;
-		doctors = JSONUtils.getJSONArray(root, "mContents", (JSONArray) null);
+		doctors = JSONUtils.getJSONArray(root, "mContents", null);
 		try {
 			bindDoctors();
 		}

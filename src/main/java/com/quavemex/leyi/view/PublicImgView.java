@@ -45,7 +45,7 @@ public class PublicImgView extends BaseView {
 		// The placeholder shown while images load is a color resource, not a drawable.
 		imageLoader = BaseApplication.getBitmapUtils(activity, R.color.word_dark_gray_color);
 
-		items = JSONUtils.getJSONArray(root, "mContents", (JSONArray) null);
+		items = JSONUtils.getJSONArray(root, "mContents", null);
 
 		try {
 			bindData();

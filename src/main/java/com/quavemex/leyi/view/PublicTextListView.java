@@ -38,7 +38,7 @@ public class PublicTextListView extends BaseView {
 		listData = data;
 		inflater = LayoutInflater.from(activity);
 		// A missing "mContents" leaves contents null, so only the title is shown.
-		contents = JSONUtils.getJSONArray(data, "mContents", (JSONArray) null);
+		contents = JSONUtils.getJSONArray(data, "mContents", null);
 
 		try {
 			fillList();

@@ -26,7 +26,7 @@ public class PublicTextView  extends BaseView{
 		this.data=data;
 		// A missing "mContents" object leaves contents null, and bindData then sets neither the
 		// title nor the text.
-		contents= JSONUtils.getJSONObject(data, "mContents", (JSONObject)null);
+		contents= JSONUtils.getJSONObject(data, "mContents", null);
 		bindData();
 	}
 	
