@@ -23,8 +23,8 @@ public class SmallRadiusTabView implements View.OnClickListener {
 	private int selectedIndex=-1;
 	private OnTabClickListener tabClickListener;
 	public SmallRadiusTabView(Context context,View parentView,String leftLabel,String rightLabel) {
-		leftTab=(TextView)ButterKnife.findById(parentView, R.id.tvLeftTab);
-		rightTab=(TextView)ButterKnife.findById(parentView, R.id.tvRightTab);
+		leftTab=ButterKnife.findById(parentView, R.id.tvLeftTab);
+		rightTab=ButterKnife.findById(parentView, R.id.tvRightTab);
 		this.leftLabel=leftLabel;
 		this.rightLabel=rightLabel;
 		this.context=context;

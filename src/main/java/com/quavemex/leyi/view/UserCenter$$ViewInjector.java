@@ -21,7 +21,7 @@ public class UserCenter$$ViewInjector {
         target.tvPhoneNum = (TextView) finder.findRequiredView(source, R.id.tvPhoneNum, "field 'tvPhoneNum'");
         View view;
         view = finder.findRequiredView(source, R.id.layoutPatient, "field 'layoutPatient' and method 'clickmypatient'");
-        target.layoutPatient = (View) view;
+        target.layoutPatient = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(
@@ -30,7 +30,7 @@ public class UserCenter$$ViewInjector {
                     }
                 });
         view = finder.findRequiredView(source, R.id.settings, "field 'layoutSettings' and method 'clicksetting'");
-        target.layoutSettings = (View) view;
+        target.layoutSettings = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(
@@ -39,7 +39,7 @@ public class UserCenter$$ViewInjector {
                     }
                 });
         view = finder.findRequiredView(source, R.id.layoutFocusDoc, "field 'layoutFocusDoc' and method 'clickmyfol'");
-        target.layoutFocusDoc = (View) view;
+        target.layoutFocusDoc = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(
@@ -47,7 +47,7 @@ public class UserCenter$$ViewInjector {
                         target.onFollowingDoctorsClick();
                     }
                 });
-        target.relUserTop = (View) finder.findRequiredView(source, R.id.relUserTop, "field 'relUserTop'");
+        target.relUserTop = finder.findRequiredView(source, R.id.relUserTop, "field 'relUserTop'");
         target.ivHead = (ImageView) finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
         // userAear gets a click listener but is not kept in any field.
         view = finder.findRequiredView(source, R.id.userAear, "method 'clickLinUserName'");

@@ -71,8 +71,8 @@ public class UserCenter extends BaseView {
      * Each menu row must contain children with ids iv and tv.
      */
     private void bindMenuItem(View view, int icon, int text) {
-        ImageView iv = (ImageView) ButterKnife.findById(view, R.id.iv);
-        TextView tv = (TextView) ButterKnife.findById(view, R.id.tv);
+        ImageView iv = ButterKnife.findById(view, R.id.iv);
+        TextView tv = ButterKnife.findById(view, R.id.tv);
         iv.setImageResource(icon);
         tv.setText(text);
     }
