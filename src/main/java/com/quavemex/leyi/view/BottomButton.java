@@ -50,9 +50,9 @@ public class BottomButton extends LinearLayout {
 
 		// Read by index: 0 is the label, 1 the icon, 2 the text colour, which defaults to
 		// word_green_color.
-		textColor = ta.getColor(2, getResources().getColor(R.color.word_green_color));
-		label = ta.getString(0);
-		iconResId = ta.getResourceId(1, 0);
+		textColor = ta.getColor(R.styleable.BottomButton_bbTextColor, getResources().getColor(R.color.word_green_color));
+		label = ta.getString(R.styleable.BottomButton_bbLabel);
+		iconResId = ta.getResourceId(R.styleable.BottomButton_bbSrc, 0);
 
 		// All values are already copied out before the array is recycled.
 		ta.recycle();
