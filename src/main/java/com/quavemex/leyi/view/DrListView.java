@@ -68,7 +68,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	
 	boolean isFirstLoad = true;
 	
-	private String cacheKey;
+	private String deptId;
 	String department;
 	private SkdRcntBean skdRcntBean;
 	private BitmapUtils bitmapUtils;
@@ -118,10 +118,10 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 		
 	};
 	
-	public DrListView(BaseActivity baseActivity,String cacheKey,TextView tvAttendance,String date,String department) {
+	public DrListView(BaseActivity baseActivity,String deptId,TextView tvAttendance,String date,String department) {
 		super(baseActivity,R.layout.dr_list_view);
 		L.log("date === " + date); 
-		this.cacheKey = cacheKey;
+		this.deptId = deptId;
 		this.department = department;
 		this.bitmapUtils = BaseApplication.getBitmapUtils(baseActivity, R.drawable.doctor);
 		this.tvAttendance = tvAttendance;
@@ -278,7 +278,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	private void requestDoctors() {
 		// No request is made without a date.
 		if (!Utils.isEmpty(date)) {
-			NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 100);
+			NetConWithCache.requestScheduleByDay(baseActivity, deptId, date, this, SkdRcntBean.class, 100);
 		}
 	}
 
@@ -303,7 +303,7 @@ public class DrListView extends BaseView implements AdapterView.OnItemClickListe
 	 */
 	public void setDate(String date) {
 		this.date = date;
-		NetConWithCache.requestScheduleByDay(baseActivity, cacheKey, date, this, SkdRcntBean.class, 100);
+		NetConWithCache.requestScheduleByDay(baseActivity, deptId, date, this, SkdRcntBean.class, 100);
 	}
 
 	@Override
