@@ -202,7 +202,7 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
     /**
      * Returns "" until the hospital config has arrived.
      */
-    public String getHtml2() {
+    public String getRuleHtml() {
         String html = "";
         if (hospConf != null) {
 
