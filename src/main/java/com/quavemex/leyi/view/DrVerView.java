@@ -46,8 +46,7 @@ public class DrVerView extends BaseView {
 		if (doctor != null) {
 			bitmapUtils.display(iv, doctor.getAvatar());
 			tvName.setText(doctor.getName());
-			String detail = doctor.getmDepartment() + "\n" + doctor.getTitle();
-			tvType.setText(detail);
+			tvType.setText(doctor.getmDepartment() + "\n" + doctor.getTitle());
 			view.setOnClickListener(new View.OnClickListener() {
 
 				@Override

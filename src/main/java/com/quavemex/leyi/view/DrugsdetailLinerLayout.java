@@ -83,8 +83,7 @@ public class DrugsdetailLinerLayout extends LinearLayout{
 				// "￥12.50".
 				float fprice = Float.parseFloat(item.getPrice());
 				DecimalFormat myformat = new DecimalFormat("0.00");
-				String sprice = myformat.format(fprice);
-				priceView.setText("￥" + sprice);
+				priceView.setText("￥" + myformat.format(fprice));
 			}
 			addView(itemView, itemLayoutParams);
 		} else

@@ -58,8 +58,7 @@ public class PublicDmDrsView extends BaseView {
 		for (int i = 0; i < doctors.length(); i++) {
 			JSONObject doctor = doctors.getJSONObject(i);
 			PublicDmDrItemView dmView = new PublicDmDrItemView(activity, doctor);
-			View layout = dmView.getView();
-			views.add(layout);
+			views.add(dmView.getView());
 		}
 		// The adapter is set only after every page is built. A JSONException on any element
 		// therefore leaves the banner empty rather than partly filled.

@@ -111,8 +111,7 @@ public class PublicDrsView extends BaseView {
 				dataSet.add(bean);
 			}
 			DrVerView dmView = new DrVerView(activity, dataSet);
-			View layout = dmView.getView();
-			views.add(layout);
+			views.add(dmView.getView());
 		}
 		pagerAdapter = new LeyiMyPagerAdapter(views);
 		mDrBanner.setAdapter(pagerAdapter);
