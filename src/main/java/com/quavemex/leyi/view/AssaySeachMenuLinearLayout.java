@@ -19,7 +19,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 
 	private Context context;
 	private RelativeLayout doctorRel, hospitalRel, timeRel;
-	private	View doctorButton,hospitalButton,timeButton;
+	private	View doctorBottomLine,hospitalBottomLine,timeBottomLine;
 	private TextView doctorText, hospitalText, timeText;
 	private ImageView doctorImg, hospitalImg, timeImg;
 
@@ -49,10 +49,10 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 				LayoutParams.WRAP_CONTENT);
 		addView(contentView, layoutParams);
 		doctorRel = (RelativeLayout) findViewById(R.id.doctorRel);
-		doctorButton = findViewById(R.id.bottom);
+		doctorBottomLine = findViewById(R.id.bottom);
 		doctorRel.setOnClickListener(this);
 		hospitalRel = (RelativeLayout) findViewById(R.id.hospitalRel);
-		hospitalButton = findViewById(R.id.hospital_bottom);
+		hospitalBottomLine = findViewById(R.id.hospital_bottom);
 		hospitalRel.setOnClickListener(this);
 		doctorText = (TextView) findViewById(R.id.jiuzhen);
 		hospitalText = (TextView) findViewById(R.id.hospital);
@@ -63,7 +63,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		timeRel = (RelativeLayout) findViewById(R.id.timeRel);
 		timeText = (TextView) findViewById(R.id.time);
 		timeImg = (ImageView) findViewById(R.id.timeimg);
-		timeButton = findViewById(R.id.time_bottom);
+		timeBottomLine = findViewById(R.id.time_bottom);
 		timeRel.setOnClickListener(this);
 
 	}
@@ -73,9 +73,9 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 	 * down arrow.
 	 */
 	public void resetMenuState(){
-		doctorButton.setVisibility(VISIBLE);
-		hospitalButton.setVisibility(VISIBLE);
-		timeButton.setVisibility(VISIBLE);
+		doctorBottomLine.setVisibility(VISIBLE);
+		hospitalBottomLine.setVisibility(VISIBLE);
+		timeBottomLine.setVisibility(VISIBLE);
 		doctorText.setTextColor(getResources().getColor(R.color.menu_normal));
 		hospitalText.setTextColor(getResources().getColor(R.color.menu_normal));
 		timeText.setTextColor(getResources().getColor(R.color.menu_normal));
@@ -92,7 +92,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		case R.id.doctorRel:
 			doctorText.setTextColor(getResources().getColor(R.color.menu_selected));
 			doctorImg.setImageResource(R.drawable.menu_up);
-			doctorButton.setVisibility(GONE);
+			doctorBottomLine.setVisibility(GONE);
 			// The listener is optional. Without it a click only changes the look.
 			if (null != listener) {
 				listener.onMenuTypeClick(MenuType.DOCTOR);
@@ -101,7 +101,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		case R.id.hospitalRel:
 			hospitalImg.setImageResource(R.drawable.menu_up);
 			hospitalText.setTextColor(getResources().getColor(R.color.menu_selected));
-			hospitalButton.setVisibility(View.GONE);
+			hospitalBottomLine.setVisibility(View.GONE);
 			if (null != listener) {
 				listener.onMenuTypeClick(MenuType.HOSPITAL);
 			}
@@ -109,7 +109,7 @@ public class AssaySeachMenuLinearLayout extends LinearLayout implements OnClickL
 		case R.id.timeRel:
 			timeText.setTextColor(getResources().getColor(R.color.menu_selected));
 			timeImg.setImageResource(R.drawable.menu_up);
-			timeButton.setVisibility(View.GONE);
+			timeBottomLine.setVisibility(View.GONE);
 			if (null != listener) {
 				listener.onMenuTypeClick(MenuType.TIME);
 			}
