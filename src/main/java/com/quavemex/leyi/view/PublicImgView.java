@@ -112,9 +112,9 @@ public class PublicImgView extends BaseView {
 			return;
 		}
 		/* 获取Item的URL */
-		JSONObject conn = items.getJSONObject(position);
-		String mAid = JSONUtils.getString(conn, "aid", "");
-		String title = JSONUtils.getString(conn, "title", "");
+		JSONObject article = items.getJSONObject(position);
+		String mAid = JSONUtils.getString(article, "aid", "");
+		String title = JSONUtils.getString(article, "title", "");
 		// Items without an article id are not opened.
 		if (Utils.isEmpty(mAid)) {
 			return;
