@@ -39,7 +39,7 @@ public class BitmapUtils {
     public <T extends View> void display(final T container, final String uri) {
         PENDING.put(container, uri);
         show(container, loadingImage);
-        HttpUtils_2.execute(new Runnable() {
+        HttpUtils.execute(new Runnable() {
             @Override
             public void run() {
                 Bitmap bitmap = null;
@@ -47,13 +47,13 @@ public class BitmapUtils {
                     URLConnection conn = new URL(uri).openConnection();
                     conn.setConnectTimeout(15000);
                     conn.setReadTimeout(15000);
-                    byte[] bytes = HttpUtils_2.readAll(conn.getInputStream());
+                    byte[] bytes = HttpUtils.readAll(conn.getInputStream());
                     bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                 } catch (IOException e) {
                     // the default stays
                 }
                 final Bitmap result = bitmap;
-                HttpUtils_2.onMain(new Runnable() {
+                HttpUtils.onMain(new Runnable() {
                     @Override
                     public void run() {
                         if (PENDING.get(container) != uri) {

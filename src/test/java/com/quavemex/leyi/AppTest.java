@@ -13,7 +13,7 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.quavemex.leyi.tools.LocalStorage;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -60,9 +60,9 @@ public abstract class AppTest {
     /** Waits for the background requests, then runs on the main thread what they posted, until both are done. */
     protected static void settle() {
         do {
-            HttpUtils_2.awaitIdle(10000);
+            HttpUtils.awaitIdle(10000);
             shadowOf(Looper.getMainLooper()).idle();
-        } while (!HttpUtils_2.awaitIdle(0));
+        } while (!HttpUtils.awaitIdle(0));
     }
 
     /** Clicks the view, which must take the click, then settles. */

@@ -8,7 +8,7 @@ import com.quavemex.leyi.bean.citybean.Item;
 import com.quavemex.leyi.bean.patientlist.Patient;
 import com.quavemex.leyi.bean.sd.Datum;
 import com.quavemex.leyi.bean.sd.SdBean;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -433,7 +433,7 @@ public class NetCon {
         if (back != null) {
             back.showLoading();
         }
-        new HttpUtils_2(15000).a(method, realurl, params, new RequestCallBack_2<String>() {
+        new HttpUtils(15000).send(method, realurl, params, new RequestCallBack_2<String>() {
 
             @Override
             public void a(ResponseInfo<String> responseInfo) {

@@ -3,7 +3,7 @@ package com.quavemex.leyi.tools;
 import android.content.Context;
 
 import com.quavemex.leyi.BaseActivity;
-import com.lidroid.xutils.HttpUtils_2;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
@@ -44,12 +44,12 @@ public class NetConWithCache {
                                        final DataCallBack back, final Class<T> cls, long cachemills) {
         L.log("netcon get >>>>>> " + url);
 
-        HttpUtils_2 mHttpUtils = new HttpUtils_2(15000);
+        HttpUtils mHttpUtils = new HttpUtils(15000);
         // 设置缓存
         if (cachemills > 0) {
-            mHttpUtils.a(cachemills);
+            mHttpUtils.configCurrentHttpCacheExpiry(cachemills);
         } else {
-            mHttpUtils.a(604800000L); // 一周
+            mHttpUtils.configCurrentHttpCacheExpiry(604800000L); // 一周
         }
         RequestParams params = new RequestParams();
         final String headersdata = addCommonHeaders(params, context, needToken,
@@ -82,7 +82,7 @@ public class NetConWithCache {
                 }
             }
         };
-        mHttpUtils.a(HttpRequest.HttpMethod.GET, realurl,
+        mHttpUtils.send(HttpRequest.HttpMethod.GET, realurl,
                 params, requestCallBack);
     }
 
