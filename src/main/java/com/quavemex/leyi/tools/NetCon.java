@@ -12,7 +12,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.apache.http.message.BasicNameValuePair;
@@ -433,15 +433,15 @@ public class NetCon {
         if (back != null) {
             back.showLoading();
         }
-        new HttpUtils(15000).send(method, realurl, params, new RequestCallBack_2<String>() {
+        new HttpUtils(15000).send(method, realurl, params, new RequestCallBack<String>() {
 
             @Override
-            public void a(ResponseInfo<String> responseInfo) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                 NetConWithCache.handleResponse(context, realurl, headersdata, "", responseInfo.result, cls, back);
             }
 
             @Override
-            public void a(HttpException error, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 L.log("netcon failed <<<<<< " + realurl + " " + msg);
                 if (back != null) {
                     back.onFailure();

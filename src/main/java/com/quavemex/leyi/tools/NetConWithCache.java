@@ -7,7 +7,7 @@ import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack_2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import org.json.JSONException;
@@ -67,16 +67,16 @@ public class NetConWithCache {
             }
         }
         final String realurl = url;
-        RequestCallBack_2<String> requestCallBack = new RequestCallBack_2<String>() {
+        RequestCallBack<String> requestCallBack = new RequestCallBack<String>() {
 
             @Override
-            public void a(ResponseInfo<String> responseInfo) {
+            public void onSuccess(ResponseInfo<String> responseInfo) {
                 handleResponse(context, realurl, headersdata, "",
                         responseInfo.result, cls, back);
             }
 
             @Override
-            public void a(HttpException error, String msg) {
+            public void onFailure(HttpException error, String msg) {
                 if (back != null) {
                     back.onFailure();
                 }
