@@ -1,4 +1,4 @@
-// Stands in for xUtils 2 RequestParams (an obfuscated build): the headers and form body parameters of one request.
+// Stands in for xUtils 2 RequestParams: the headers and form body parameters of one request.
 package com.lidroid.xutils.http;
 
 import java.util.LinkedHashMap;
@@ -9,7 +9,7 @@ public class RequestParams {
     private final Map<String, String> bodyParams = new LinkedHashMap<String, String>();
 
     /** Adds a request header. */
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         headers.put(name, value);
     }
 

@@ -100,17 +100,17 @@ public class NetConWithCache {
                                            boolean needToken, boolean needPid,
                                            boolean needHid) {
         String headersdata = "";
-        params.a("APPVER", Utils.getAppVersion(context));
-        params.a("APIVER", "20141127");
-        params.a("channel", "baJfgkRJWgk");
-        params.a("os", "android");
+        params.addHeader("APPVER", Utils.getAppVersion(context));
+        params.addHeader("APIVER", "20141127");
+        params.addHeader("channel", "baJfgkRJWgk");
+        params.addHeader("os", "android");
         String xpackage = context.getPackageName();
         if (context instanceof BaseActivity && !((BaseActivity) context).multiHospital) {
-            params.a("PID", "eQ3CloVAaTj");
-            params.a("HID", "d7YJg9tdDbH");
+            params.addHeader("PID", "eQ3CloVAaTj");
+            params.addHeader("HID", "d7YJg9tdDbH");
         }
-        params.a("platform", "eQ3CloVAaTj");
-        params.a("package", xpackage);
+        params.addHeader("platform", "eQ3CloVAaTj");
+        params.addHeader("package", xpackage);
         headersdata += "APPVER=" + Utils.getAppVersion(context) + "\n";
         headersdata += "APIVER=20141127\n";
         headersdata += "package=" + xpackage + "\n";
@@ -120,9 +120,9 @@ public class NetConWithCache {
         headersdata += "isPlateFormAndNeedPid  ====" + needPid + "\n";
         L.log("\u63d0\u4ea4\u7684headers \u6570\u636e =====  " + headersdata);
         if (needToken) {
-            params.a("UID", UserUtils.getUid(context));
+            params.addHeader("UID", UserUtils.getUid(context));
             headersdata += "UID=" + UserUtils.getUid(context) + "\n";
-            params.a("TOKEN", UserUtils.getToken(context));
+            params.addHeader("TOKEN", UserUtils.getToken(context));
             // token不写入日志
             headersdata += "TOKEN=***\n";
         }
