@@ -1,4 +1,4 @@
-// Stands in for the gghl library's MyAlertDialog (obfuscated): a dialog with a title, a content view and two buttons, built by chained calls.
+// Stands in for the gghl library's MyAlertDialog: a dialog with a title, a content view and two buttons, built by chained calls.
 package com.gghl.view;
 
 import android.app.AlertDialog;
@@ -16,31 +16,31 @@ public class MyAlertDialog {
     }
 
     /** Starts a new dialog. */
-    public MyAlertDialog a() {
+    public MyAlertDialog builder() {
         dialog = new AlertDialog.Builder(context).create();
         return this;
     }
 
     /** The title. */
-    public MyAlertDialog a(String title) {
+    public MyAlertDialog setTitle(String title) {
         dialog.setTitle(title);
         return this;
     }
 
     /** The content. */
-    public MyAlertDialog a(View view) {
+    public MyAlertDialog setView(View view) {
         dialog.setView(view);
         return this;
     }
 
     /** The confirm button. */
-    public MyAlertDialog a(String text, View.OnClickListener listener) {
+    public MyAlertDialog setPositiveButton(String text, View.OnClickListener listener) {
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, text, wrap(listener));
         return this;
     }
 
     /** The cancel button. */
-    public MyAlertDialog b(String text, View.OnClickListener listener) {
+    public MyAlertDialog setNegativeButton(String text, View.OnClickListener listener) {
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, text, wrap(listener));
         return this;
     }

@@ -339,9 +339,9 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
         dateWheel.a(year, month, day);
-        dateDialog = new MyAlertDialog(this).a().a("选择日期")
-                .a(datePickerView)
-                .a("确定", new View.OnClickListener() {
+        dateDialog = new MyAlertDialog(this).builder().setTitle("选择日期")
+                .setView(datePickerView)
+                .setPositiveButton("确定", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The picker value is stored only on confirm. Cancel leaves birthDate
@@ -349,7 +349,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
                         birthDate = dateWheel.a();
                         formatBirthDate();
                     }
-                }).b("取消", new View.OnClickListener() {
+                }).setNegativeButton("取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
