@@ -1,4 +1,4 @@
-// Stands in for the gghl wheel view library's ScreenInfo (obfuscated): the screen's size.
+// Stands in for the gghl wheel view library's ScreenInfo: the screen's size.
 package com.gghl.view.wheelview;
 
 import android.app.Activity;
@@ -11,7 +11,7 @@ public class ScreenInfo {
     }
 
     /** The screen height in pixels. */
-    public int a() {
+    public int getHeight() {
         return activity.getResources().getDisplayMetrics().heightPixels;
     }
 }

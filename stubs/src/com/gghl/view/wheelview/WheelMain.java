@@ -1,4 +1,4 @@
-// Stands in for the gghl wheel view library's WheelMain (obfuscated): year, month and day wheels, here the view's NumberPickers.
+// Stands in for the gghl wheel view library's WheelMain: year, month and day wheels, here the view's NumberPickers.
 package com.gghl.view.wheelview;
 
 import android.view.View;
@@ -14,7 +14,7 @@ public class WheelMain {
     private static int endYear = Calendar.getInstance().get(Calendar.YEAR);
 
     /** The screen height. */
-    public int a;
+    public int screenheight;
 
     private final NumberPicker year;
     private final NumberPicker month;
@@ -42,12 +42,12 @@ public class WheelMain {
         month.setOnValueChangedListener(fitDays);
     }
 
-    public static void a(int lastYear) {
+    public static void setEND_YEAR(int lastYear) {
         endYear = lastYear;
     }
 
     /** Shows the date; month from 0. */
-    public void a(int y, int m, int d) {
+    public void initDateTimePicker(int y, int m, int d) {
         year.setMinValue(1900);
         year.setMaxValue(endYear);
         year.setValue(y);
@@ -59,7 +59,7 @@ public class WheelMain {
     }
 
     /** The date shown, as yyyy-MM-dd. */
-    public String a() {
+    public String getTime() {
         return String.format("%04d-%02d-%02d", year.getValue(), month.getValue(), day.getValue());
     }
 

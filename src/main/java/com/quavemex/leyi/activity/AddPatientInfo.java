@@ -331,14 +331,14 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         datePickerView = LayoutInflater.from(this).inflate(R.layout.timepicker, null);
         ScreenInfo screenInfo = new ScreenInfo(this);
         dateWheel = new WheelMain(datePickerView);
-        dateWheel.a = screenInfo.a();
+        dateWheel.screenheight = screenInfo.getHeight();
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so March is passed as 2.
-        WheelMain.a(calendar.get(Calendar.YEAR));
+        WheelMain.setEND_YEAR(calendar.get(Calendar.YEAR));
         int year = calendar.get(Calendar.YEAR);
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DATE);
-        dateWheel.a(year, month, day);
+        dateWheel.initDateTimePicker(year, month, day);
         dateDialog = new MyAlertDialog(this).builder().setTitle("选择日期")
                 .setView(datePickerView)
                 .setPositiveButton("确定", new View.OnClickListener() {
@@ -346,7 +346,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
                     public void onClick(View v) {
                         // The picker value is stored only on confirm. Cancel leaves birthDate
                         // unchanged.
-                        birthDate = dateWheel.a();
+                        birthDate = dateWheel.getTime();
                         formatBirthDate();
                     }
                 }).setNegativeButton("取消", new View.OnClickListener() {
