@@ -1,4 +1,4 @@
-// Stands in for CalendarListView's DayPickerView (an obfuscated fork): a scrolling list of month grids whose enabled days can be tapped.
+// Stands in for CalendarListView's DayPickerView (a fork): a scrolling list of month grids whose enabled days can be tapped.
 package com.andexert.calendarlistview.library;
 
 import android.content.Context;
@@ -43,7 +43,7 @@ public class DayPickerView extends ScrollView {
     }
 
     /** The first call sets the first selectable day, a later one the last. */
-    public void a(int year, int month, int day) {
+    public void setSelectableDay(int year, int month, int day) {
         if (firstDay == null) {
             firstDay = new int[]{year, month, day};
         } else {
@@ -53,7 +53,7 @@ public class DayPickerView extends ScrollView {
     }
 
     /** Months shown: firstMonth of the first day's year to lastMonth of the controller's last year. */
-    public void a(int firstMonth, int lastMonth) {
+    public void setMonthRange(int firstMonth, int lastMonth) {
         this.firstMonth = firstMonth;
         this.lastMonth = lastMonth;
         build();
@@ -71,7 +71,7 @@ public class DayPickerView extends ScrollView {
         }
         int year = firstDay[0];
         int month = firstMonth;
-        int lastYear = Math.max(mController.a(), year);
+        int lastYear = Math.max(mController.getMaxYear(), year);
         do {
             addMonth(year, month);
             if (++month > 11) {
@@ -111,7 +111,7 @@ public class DayPickerView extends ScrollView {
                 cell.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mController.a(year, month, day)) {
+                        if (mController.onDayOfMonthSelected(year, month, day)) {
                             setCurymd(key);
                         }
                     }

@@ -129,12 +129,12 @@ public class SelectTime extends BaseActivity {
 			dayPickerView.setmController(new DatePickerController() {
 
 				@Override
-				public int a() {
+				public int getMaxYear() {
 					return lastYear;
 				}
 
 				@Override
-				public boolean a(int year, int month, int day) 
+				public boolean onDayOfMonthSelected(int year, int month, int day) 
 				{
 					L.logTag("devtag", "onDayOfMonthSelected    " + year + " " + month + " " + day
 							+ "   result=" + indexOfDate(year, month, day));
@@ -193,7 +193,7 @@ public class SelectTime extends BaseActivity {
 						firstYear = y;
 						firstMonth = m;
 						firstDay = d;
-						dayPickerView.a(firstYear, firstMonth, firstDay);
+						dayPickerView.setSelectableDay(firstYear, firstMonth, firstDay);
 					}
 					// A single entry is both the first and the last day.
 					if (i == calBean.getData().size() - 1)
@@ -201,11 +201,11 @@ public class SelectTime extends BaseActivity {
 						lastYear = y;
 						lastMonth = m;
 						lastDay = d;
-						dayPickerView.a(lastYear, lastMonth, lastDay);
+						dayPickerView.setSelectableDay(lastYear, lastMonth, lastDay);
 					}
 				}
 			}
-			dayPickerView.a(firstMonth, lastMonth);
+			dayPickerView.setMonthRange(firstMonth, lastMonth);
 			dayPickerView.setEnables(enables);
 			
 			showSelectedDay();
