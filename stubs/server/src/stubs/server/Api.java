@@ -52,7 +52,7 @@ final class Api {
         Headers headers;
 
         /** A form field, else a query parameter, else "". */
-        String p(String name) {
+        String param(String name) {
             String v = form.get(name);
             if (v == null || v.isEmpty()) {
                 v = query.get(name);
@@ -60,17 +60,17 @@ final class Api {
             return v == null ? "" : v;
         }
 
-        int i(String name, int def) {
+        int intParam(String name, int def) {
             try {
-                return Integer.parseInt(p(name).trim());
+                return Integer.parseInt(param(name).trim());
             } catch (NumberFormatException e) {
                 return def;
             }
         }
 
-        double d(String name) {
+        double doubleParam(String name) {
             try {
-                return Double.parseDouble(p(name).trim());
+                return Double.parseDouble(param(name).trim());
             } catch (NumberFormatException e) {
                 return 0;
             }
@@ -334,7 +334,7 @@ final class Api {
     }
 
     private JsonObject citySearch(Req r) {
-        String kw = r.p("keyword");
+        String kw = r.param("keyword");
         JsonArray data = new JsonArray();
         for (JsonObject c : list(seed, "cities")) {
             if (!kw.isEmpty() && (s(c, "city").contains(kw) || s(c, "province").contains(kw)
@@ -346,7 +346,7 @@ final class Api {
     }
 
     private JsonObject bannerList(Req r) {
-        String city = r.p("city");
+        String city = r.param("city");
         JsonArray data = new JsonArray();
         for (JsonObject b : list(seed, "banners")) {
             if (s(b, "city").isEmpty() || s(b, "city").equals(city)) {
@@ -357,8 +357,8 @@ final class Api {
     }
 
     private JsonObject searchAll(Req r) {
-        String kw = r.p("keyword").trim();
-        String city = r.p("city");
+        String kw = r.param("keyword").trim();
+        String city = r.param("city");
         JsonArray hs = new JsonArray(), ds = new JsonArray(), drs = new JsonArray();
         if (!kw.isEmpty()) {
             for (JsonObject h : hospitals.values()) {
@@ -387,7 +387,7 @@ final class Api {
     }
 
     private JsonObject guideQuestion(Req r) {
-        JsonObject node = guide.get(r.p("uid"));
+        JsonObject node = guide.get(r.param("uid"));
         if (node == null) {
             throw fail("请选择不适的部位");
         }
@@ -397,10 +397,10 @@ final class Api {
     // ------------------------------------------------------------------ hospitals and pages
 
     private JsonObject hospitalList(Req r) {
-        String kw = r.p("keyword").trim();
-        String city = r.p("city").isEmpty() ? r.p("region") : r.p("city");
-        double lat = r.d("lat"), lng = r.d("lng");
-        final boolean near = lat != 0 && lng != 0 && (r.path.equals("hospital/nearby") || r.p("sort").equals("distance"));
+        String kw = r.param("keyword").trim();
+        String city = r.param("city").isEmpty() ? r.param("region") : r.param("city");
+        double lat = r.doubleParam("lat"), lng = r.doubleParam("lng");
+        final boolean near = lat != 0 && lng != 0 && (r.path.equals("hospital/nearby") || r.param("sort").equals("distance"));
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject h : hospitals.values()) {
             if (inCity(h, city) && (kw.isEmpty() || s(h, "name").contains(kw) || s(h, "level").contains(kw)
@@ -408,7 +408,7 @@ final class Api {
                 found.add(hospitalItem(h, lat, lng));
             }
         }
-        final boolean byLevel = r.p("sort").equals("level");
+        final boolean byLevel = r.param("sort").equals("level");
         if (near || byLevel) {
             Collections.sort(found, new Comparator<JsonObject>() {
                 @Override
@@ -419,7 +419,7 @@ final class Api {
             });
         }
         JsonArray data = new JsonArray();
-        for (JsonObject h : page(found, r.i("start", 0), r.i("size", PAGE))) {
+        for (JsonObject h : page(found, r.intParam("start", 0), r.intParam("size", PAGE))) {
             h.remove("km");
             data.add(h);
         }
@@ -489,7 +489,7 @@ final class Api {
     }
 
     private JsonObject departmentPage(Req r) {
-        JsonObject d = departments.get(r.p("dmid"));
+        JsonObject d = departments.get(r.param("dmid"));
         if (d == null) {
             throw fail("科室不存在");
         }
@@ -521,7 +521,7 @@ final class Api {
     }
 
     private JsonObject infoDoctors(Req r) {
-        String hid = r.p("hid");
+        String hid = r.param("hid");
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject doc : doctors.values()) {
             JsonObject d = departments.get(s(doc, "dmid"));
@@ -530,7 +530,7 @@ final class Api {
                         "hospital", s(hospitals.get(s(d, "hid")), "name") + " " + s(d, "name"), "avatar", s(doc, "image")));
             }
         }
-        return data(array(page(found, r.i("offset", 0), PAGE)));
+        return data(array(page(found, r.intParam("offset", 0), PAGE)));
     }
 
     private JsonObject news(Req r) {
@@ -539,12 +539,12 @@ final class Api {
             found.add(obj("title", s(a, "title"), "subTitle", s(a, "subTitle"), "thumbImg", s(a, "image"),
                     "coverImg", s(a, "image"), "link", HOST + "information/detail?aid=" + s(a, "aid")));
         }
-        return data(array(page(found, r.i("offset", 0), PAGE)));
+        return data(array(page(found, r.intParam("offset", 0), PAGE)));
     }
 
     private Reply article(Req r) {
         for (JsonObject a : list(seed, "articles")) {
-            if (s(a, "aid").equals(r.p("aid"))) {
+            if (s(a, "aid").equals(r.param("aid"))) {
                 return html(200, s(a, "title"), "<h3>" + s(a, "title") + "</h3>" + s(a, "content"));
             }
         }
@@ -556,7 +556,7 @@ final class Api {
     private JsonObject departmentList(Req r) {
         JsonObject h = hospital(r);
         boolean byParent = h.get("viewType").getAsInt() == 1;
-        String parent = r.p("parent");
+        String parent = r.param("parent");
         Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
         List<JsonObject> depts = departmentsOf(s(h, "hid"));
         if (!byParent) {
@@ -585,12 +585,12 @@ final class Api {
 
     /** Hospitals with departments of that name that have tickets left on the day. */
     private JsonObject departmentSearch(Req r) {
-        String name = r.p("department").trim();
-        LocalDate date = r.p("date").isEmpty() ? null : day(r.p("date"));
-        double lat = r.d("lat"), lng = r.d("lng");
+        String name = r.param("department").trim();
+        LocalDate date = r.param("date").isEmpty() ? null : day(r.param("date"));
+        double lat = r.doubleParam("lat"), lng = r.doubleParam("lng");
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (JsonObject h : hospitals.values()) {
-            if (!inCity(h, r.p("city"))) {
+            if (!inCity(h, r.param("city"))) {
                 continue;
             }
             JsonArray depts = new JsonArray();
@@ -620,7 +620,7 @@ final class Api {
     }
 
     private JsonObject calendar(Req r) {
-        JsonObject d = department(r.p("dmid"));
+        JsonObject d = department(r.param("dmid"));
         JsonArray data = new JsonArray();
         for (int i = 0; i < 7; i++) {
             LocalDate date = LocalDate.now().plusDays(i);
@@ -630,8 +630,8 @@ final class Api {
     }
 
     private JsonObject scheduleDay(Req r) {
-        JsonObject d = department(r.p("dmid"));
-        LocalDate date = day(r.p("date"));
+        JsonObject d = department(r.param("dmid"));
+        LocalDate date = day(r.param("date"));
         JsonArray doctorsOfDay = new JsonArray();
         for (JsonObject doc : doctorsOf(s(d, "dmid"))) {
             JsonArray tickets = new JsonArray();
@@ -650,7 +650,7 @@ final class Api {
     }
 
     private JsonObject doctorDetail(Req r) {
-        JsonObject doc = doctors.get(r.p("did"));
+        JsonObject doc = doctors.get(r.param("did"));
         if (doc == null) {
             throw fail("医生不存在");
         }
@@ -673,7 +673,7 @@ final class Api {
     }
 
     private JsonObject scheduleDetail(Req r) {
-        String tpid = r.p("tpid");
+        String tpid = r.param("tpid");
         JsonObject doc = slotDoctor(tpid);
         LocalDate date = slotDate(tpid);
         int period = slotPeriod(tpid);
@@ -692,8 +692,8 @@ final class Api {
     // ------------------------------------------------------------------ account
 
     private JsonObject sendCode(Req r) {
-        String phone = r.p("phone").trim();
-        String type = r.p("type");
+        String phone = r.param("phone").trim();
+        String type = r.param("type");
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
@@ -708,16 +708,16 @@ final class Api {
     }
 
     private JsonObject login(Req r) {
-        Account a = account(r.p("phone").trim());
-        if (a == null || !a.pwd.equals(r.p("pwd"))) {
+        Account a = account(r.param("phone").trim());
+        if (a == null || !a.pwd.equals(r.param("pwd"))) {
             throw fail("手机号或密码错误");
         }
         return signedIn(a, "");
     }
 
     private JsonObject loginByCode(Req r) {
-        String phone = r.p("phone").trim();
-        checkCode(phone, r.p("vcode"));
+        String phone = r.param("phone").trim();
+        checkCode(phone, r.param("vcode"));
         Account a = account(phone);
         if (a == null) {
             throw fail("该手机号未注册");
@@ -726,24 +726,24 @@ final class Api {
     }
 
     private JsonObject register(Req r) {
-        String phone = r.p("phone").trim();
+        String phone = r.param("phone").trim();
         if (account(phone) != null) {
             throw fail("该手机号已注册，请直接登录");
         }
-        checkCode(phone, r.p("vcode"));
-        checkPassword(r.p("pwd"));
-        return signedIn(newAccount(phone, r.p("pwd")), "注册成功");
+        checkCode(phone, r.param("vcode"));
+        checkPassword(r.param("pwd"));
+        return signedIn(newAccount(phone, r.param("pwd")), "注册成功");
     }
 
     private JsonObject resetPassword(Req r) {
-        String phone = r.p("phone").trim();
+        String phone = r.param("phone").trim();
         Account a = account(phone);
         if (a == null) {
             throw fail("该手机号未注册");
         }
-        checkCode(phone, r.p("vcode"));
-        checkPassword(r.p("pwd"));
-        a.pwd = r.p("pwd");
+        checkCode(phone, r.param("vcode"));
+        checkPassword(r.param("pwd"));
+        a.pwd = r.param("pwd");
         return signedIn(a, "密码已重置");
     }
 
@@ -759,7 +759,7 @@ final class Api {
 
     private JsonObject checkUpdate(Req r) {
         JsonObject app = seed.getAsJsonObject("app");
-        String version = r.p("version").isEmpty() ? r.header("APPVER") : r.p("version");
+        String version = r.param("version").isEmpty() ? r.header("APPVER") : r.param("version");
         if (compareVersions(version, s(app, "version")) < 0) {
             return datum(obj("notice", s(app, "notice"), "url", s(app, "url")));
         }
@@ -767,7 +767,7 @@ final class Api {
     }
 
     private JsonObject feedback(Req r) {
-        String content = r.p("content").trim();
+        String content = r.param("content").trim();
         if (content.isEmpty()) {
             throw fail("请输入反馈内容");
         }
@@ -780,7 +780,7 @@ final class Api {
 
     private JsonObject follow(Req r, boolean add) {
         Account a = user(r);
-        String did = r.p("did");
+        String did = r.param("did");
         if (!doctors.containsKey(did)) {
             throw fail("医生不存在");
         }
@@ -792,7 +792,7 @@ final class Api {
     }
 
     private JsonObject followStatus(Req r) {
-        return obj("code", 1, "message", "", "datum", user(r).follows.contains(r.p("did")) ? 1 : 0);
+        return obj("code", 1, "message", "", "datum", user(r).follows.contains(r.param("did")) ? 1 : 0);
     }
 
     private JsonObject followList(Req r) {
@@ -804,7 +804,7 @@ final class Api {
             found.add(obj("did", did, "hid", s(h, "hid"), "pid", s(h, "pid"), "name", s(doc, "name"),
                     "hospital", s(h, "name"), "department", s(d, "name"), "title", s(doc, "title"), "image", s(doc, "image")));
         }
-        return data(array(page(found, r.i("start", 0), r.i("size", PAGE))));
+        return data(array(page(found, r.intParam("start", 0), r.intParam("size", PAGE))));
     }
 
     // ------------------------------------------------------------------ patients and cards
@@ -826,7 +826,7 @@ final class Api {
 
     private JsonObject patientAdd(Req r) {
         Account a = user(r);
-        String name = r.p("name").trim(), phone = r.p("phone").trim(), idtype = r.p("idtype"), idcode = r.p("idcode").trim();
+        String name = r.param("name").trim(), phone = r.param("phone").trim(), idtype = r.param("idtype"), idcode = r.param("idcode").trim();
         if (name.isEmpty()) {
             throw fail("请输入就诊人姓名");
         }
@@ -840,35 +840,35 @@ final class Api {
             throw fail("请输入证件号码");
         }
         if (!phone.equals(a.phone)) {
-            checkCode(phone, r.p("token"));
+            checkCode(phone, r.param("token"));
         }
         for (Patient p : patientsOf(a)) {
             if (p.idcode.equalsIgnoreCase(idcode)) {
                 throw fail("该就诊人已添加");
             }
         }
-        newPatient(a, name, phone, idtype, idcode, r.p("gender"), r.p("dob"));
+        newPatient(a, name, phone, idtype, idcode, r.param("gender"), r.param("dob"));
         return reply(1, "添加成功");
     }
 
     private JsonObject patientUpdate(Req r) {
-        Patient p = patient(user(r), r.p("upid"));
-        String phone = r.p("phone").trim();
+        Patient p = patient(user(r), r.param("upid"));
+        String phone = r.param("phone").trim();
         if (!phone.matches("1\\d{10}")) {
             throw fail("请输入正确的手机号");
         }
         if (!phone.equals(p.phone)) {
-            checkCode(phone, r.p("token"));
+            checkCode(phone, r.param("token"));
         }
         p.phone = phone;
-        if (!r.p("name").trim().isEmpty()) {
-            p.name = r.p("name").trim();
+        if (!r.param("name").trim().isEmpty()) {
+            p.name = r.param("name").trim();
         }
         return reply(1, "修改成功");
     }
 
     private JsonObject patientDelete(Req r) {
-        patient(user(r), r.p("upid")).deleted = true;
+        patient(user(r), r.param("upid")).deleted = true;
         return reply(1, "删除成功");
     }
 
@@ -877,12 +877,12 @@ final class Api {
      * in the same form with the reason.
      */
     private JsonObject bindHospital(Req r) {
-        Patient p = patient(user(r), r.p("upid"));
+        Patient p = patient(user(r), r.param("upid"));
         JsonObject h = hospital(r);
         if (p.cards.containsKey(s(h, "hid"))) {
             throw fail("该就诊人已绑定" + s(h, "name"));
         }
-        JsonObject values = gons(r.p("gons"));
+        JsonObject values = gons(r.param("gons"));
         List<JsonObject> fields = list(h.has("bindFields") ? h : seed, "bindFields");
         String error = check(fields, values);
         if (error != null) {
@@ -895,7 +895,7 @@ final class Api {
     /** The records of the user's patients (or of one, by upid) at the hospital of the request. */
     private JsonObject timeline(Req r) {
         Account a = user(r);
-        String upid = r.p("upid"), hid = s(hospital(r), "hid");
+        String upid = r.param("upid"), hid = s(hospital(r), "hid");
         List<JsonObject> items = new ArrayList<JsonObject>();
         for (Reg g : regs) {
             JsonObject d = departments.get(s(g.doctor, "dmid"));
@@ -924,7 +924,7 @@ final class Api {
                 return Long.compare(y.get("offset").getAsLong(), x.get("offset").getAsLong());
             }
         });
-        long offset = r.i("offset", 0);
+        long offset = r.intParam("offset", 0);
         List<JsonObject> after = new ArrayList<JsonObject>();
         for (JsonObject item : items) {
             if (offset <= 0 || item.get("offset").getAsLong() < offset) {
@@ -945,14 +945,14 @@ final class Api {
 
     private JsonObject submitReg(Req r) {
         Account a = user(r);
-        String tpid = r.p("tpid");
+        String tpid = r.param("tpid");
         JsonObject doc = slotDoctor(tpid);
         LocalDate date = slotDate(tpid);
         int period = slotPeriod(tpid);
-        if (r.p("upid").isEmpty()) {
+        if (r.param("upid").isEmpty()) {
             throw fail("请选择就诊人");
         }
-        Patient p = patient(a, r.p("upid"));
+        Patient p = patient(a, r.param("upid"));
         JsonObject d = departments.get(s(doc, "dmid"));
         JsonObject h = hospitals.get(s(d, "hid"));
         for (Reg g : regs) {
@@ -963,7 +963,7 @@ final class Api {
         if (left(doc, date, period) <= 0) {
             throw fail("该时段号源已约满，请选择其他时段");
         }
-        JsonObject values = gons(r.p("gons"));
+        JsonObject values = gons(r.param("gons"));
         if (h.has("regFields")) {
             List<JsonObject> fields = list(h, "regFields");
             String error = check(fields, values);
@@ -993,7 +993,7 @@ final class Api {
 
     private JsonObject regList(Req r) {
         Account a = user(r);
-        String upid = r.p("queryId");
+        String upid = r.param("queryId");
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (int i = regs.size() - 1; i >= 0; i--) {
             Reg g = regs.get(i);
@@ -1005,11 +1005,11 @@ final class Api {
                         "hospital", s(hospitals.get(s(d, "hid")), "name"), "title", s(d, "name") + " " + s(g.doctor, "name")));
             }
         }
-        return data(array(page(found, r.i("offset", 0), r.i("size", PAGE))));
+        return data(array(page(found, r.intParam("offset", 0), r.intParam("size", PAGE))));
     }
 
     private JsonObject regDetail(Req r) {
-        Reg g = reg(user(r), r.p("rid"));
+        Reg g = reg(user(r), r.param("rid"));
         JsonObject d = departments.get(s(g.doctor, "dmid"));
         JsonObject h = hospitals.get(s(d, "hid"));
         Patient p = patientById(g.upid);
@@ -1041,7 +1041,7 @@ final class Api {
 
     private JsonObject cancelReg(Req r) {
         Account a = user(r);
-        Reg g = reg(a, r.p("rid"));
+        Reg g = reg(a, r.param("rid"));
         if (g.cancelled) {
             throw fail("该预约已取消");
         }
@@ -1059,7 +1059,7 @@ final class Api {
     /** Today's registrations in their slot order, and the hospital queues of the patients' cards. */
     private JsonObject queueList(Req r) {
         Account a = user(r);
-        String upid = r.p("upid");
+        String upid = r.param("upid");
         JsonArray data = new JsonArray();
         LocalDate today = LocalDate.now();
         for (Reg g : regs) {
@@ -1106,11 +1106,11 @@ final class Api {
             found.add(obj("aid", rec.id, "read", rec.read ? 1 : 0, "title", s(rec.tpl, "title"), "name", patientName(rec.upid),
                     "hospital", s(hospitals.get(rec.hid), "name"), "time", rec.time, "status", "已出报告"));
         }
-        return data(array(page(found, r.i("start", 0), PAGE)));
+        return data(array(page(found, r.intParam("start", 0), PAGE)));
     }
 
     private JsonObject assayDetail(Req r) {
-        Record rec = record(assays, user(r), r.p("aid"));
+        Record rec = record(assays, user(r), r.param("aid"));
         StringBuilder html = new StringBuilder("<h3>" + s(rec.tpl, "title") + "</h3><p>就诊人：" + patientName(rec.upid)
                 + "　" + s(hospitals.get(rec.hid), "name") + "　" + rec.time + "</p><table><tr><th>项目</th><th>结果</th>"
                 + "<th>单位</th><th>参考范围</th></tr>");
@@ -1127,7 +1127,7 @@ final class Api {
 
     private JsonObject billList(Req r) {
         Account a = user(r);
-        boolean unpaidOnly = r.i("type", 0) == 2;
+        boolean unpaidOnly = r.intParam("type", 0) == 2;
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (Record b : mine(bills, a, r)) {
             if (unpaidOnly && b.paid) {
@@ -1155,15 +1155,15 @@ final class Api {
                     "total", needPay(b), "insurance", s(b.tpl, "insurance"), "needPay", needPay(b), "details", details,
                     "bill", billOf(b), "payOnlines", h.get("payOnlines")));
         }
-        return data(array(page(found, r.i("start", 0), PAGE)));
+        return data(array(page(found, r.intParam("start", 0), PAGE)));
     }
 
     /** The paid shape for paid=1, the unpaid one (with what to pay) for paid=0. */
     private JsonObject billDetail(Req r) {
-        Record b = record(bills, user(r), r.p("id"));
+        Record b = record(bills, user(r), r.param("id"));
         JsonObject h = hospitals.get(b.hid);
         JsonArray details = new JsonArray();
-        if (r.p("paid").equals("1")) {
+        if (r.param("paid").equals("1")) {
             for (JsonObject detail : list(b.tpl, "details")) {
                 details.add(obj("name", s(detail, "name"), "price", money(detailTotal(detail))));
             }
@@ -1240,8 +1240,8 @@ final class Api {
     /** The messages of one type (typeId "0" = system) newer than the timestamp ("-1" or "" = all), newest first; they count as read. */
     private JsonObject messageList(Req r) {
         Account a = user(r);
-        String type = r.p("typeId").equals("0") ? "system" : r.p("typeId");
-        long since = r.p("timestamp").isEmpty() ? -1 : Long.parseLong(r.p("timestamp"));
+        String type = r.param("typeId").equals("0") ? "system" : r.param("typeId");
+        long since = r.param("timestamp").isEmpty() ? -1 : Long.parseLong(r.param("timestamp"));
         JsonArray data = new JsonArray();
         for (int i = msgs.size() - 1; i >= 0; i--) {
             Msg m = msgs.get(i);
@@ -1261,7 +1261,7 @@ final class Api {
     private JsonObject messageDetail(Req r) {
         Account a = user(r);
         for (Msg m : msgs) {
-            if (m.uid.equals(a.uid) && m.id.equals(r.p("id"))) {
+            if (m.uid.equals(a.uid) && m.id.equals(r.param("id"))) {
                 m.read = true;
                 JsonArray items = new JsonArray();
                 if (m.extend != null) {
@@ -1278,7 +1278,7 @@ final class Api {
 
     private JsonObject markRead(Req r) {
         Account a = user(r);
-        String module = r.p("module"), id = r.p("id");
+        String module = r.param("module"), id = r.param("id");
         if (module.equals("registered")) {
             reg(a, id).read = true;
         } else if (module.equals("assay")) {
@@ -1506,7 +1506,7 @@ final class Api {
 
     /** The account's records, newest first; searchType "upid" keeps one patient's. */
     private List<Record> mine(List<Record> records, Account a, Req r) {
-        String upid = r.p("searchType").equals("upid") ? r.p("searchValue") : "";
+        String upid = r.param("searchType").equals("upid") ? r.param("searchValue") : "";
         List<Record> found = new ArrayList<Record>();
         for (int i = records.size() - 1; i >= 0; i--) {
             Record rec = records.get(i);
