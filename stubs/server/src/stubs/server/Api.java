@@ -882,7 +882,7 @@ final class Api {
         if (p.cards.containsKey(s(h, "hid"))) {
             throw fail("该就诊人已绑定" + s(h, "name"));
         }
-        JsonObject values = gons(r.param("gons"));
+        JsonObject values = parseGons(r.param("gons"));
         List<JsonObject> fields = list(h.has("bindFields") ? h : seed, "bindFields");
         String error = check(fields, values);
         if (error != null) {
@@ -963,7 +963,7 @@ final class Api {
         if (left(doc, date, period) <= 0) {
             throw fail("该时段号源已约满，请选择其他时段");
         }
-        JsonObject values = gons(r.param("gons"));
+        JsonObject values = parseGons(r.param("gons"));
         if (h.has("regFields")) {
             List<JsonObject> fields = list(h, "regFields");
             String error = check(fields, values);
@@ -1549,7 +1549,7 @@ final class Api {
 
     // ------------------------------------------------------------------ forms (bind card, registration)
 
-    private JsonObject gons(String text) {
+    private JsonObject parseGons(String text) {
         if (text.trim().isEmpty()) {
             return new JsonObject();
         }
