@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * Issue 10: sign-in, sign-up, password reset, the "me" tab and settings, against the API replacement.
+ * Sign-in, sign-up, password reset, the "me" tab and settings, against the API replacement.
  */
 public class AccountTest extends AppTest {
     private Application app;

@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: departments, doctors by day, the doctor page, booking a slot and followed doctors, against the API
+ * Departments, doctors by day, the doctor page, booking a slot and followed doctors, against the API
  * replacement.
  */
 public class BookingTest extends AppTest {

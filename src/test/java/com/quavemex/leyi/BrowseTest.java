@@ -73,7 +73,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Issue 8: cities, hospitals, hospital pages, search, news and web pages, against the API replacement.
+ * Cities, hospitals, hospital pages, search, news and web pages, against the API replacement.
  */
 public class BrowseTest extends AppTest {
     private Application app;

@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13: unread counts on the home screen, the message screens, push, and the symptom guide. */
+/** Unread counts on the home screen, the message screens, push, and the symptom guide. */
 public class MessagesTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private static int users;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** Issues 5 and 6: tools.NetCon against the API replacement, and the beans the screens get from it (through GsonUtil). */
+/** tools.NetCon against the API replacement, and the beans the screens get from it (through GsonUtil). */
 public class NetConTest extends AppTest {
     private AboutLeyi screen;
 

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 11: patients and hospital cards, each job as a newly signed-up user with two patients would do it.
+ * Patients and hospital cards, each job as a newly signed-up user with two patients would do it.
  */
 public class PatientTest extends AppTest {
     private static final String ID1 = "440101199001011234", ID2 = "44010119920202567X";

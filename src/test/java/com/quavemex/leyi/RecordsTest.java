@@ -57,7 +57,7 @@ import java.util.List;
 
 
 /**
- * Issue 12: appointment records, bills and payment, lab reports and the queue, for a new user whose earlier steps
+ * Appointment records, bills and payment, lab reports and the queue, for a new user whose earlier steps
  * (sign-up, two patients, their cards at the first hospital, bookings) were sent to the API replacement as the app
  * sends them.
  */

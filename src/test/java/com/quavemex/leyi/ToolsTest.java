@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Issue 4: the rules of the foundation tools the jobs rest on. */
+/** The rules of the foundation tools the jobs rest on. */
 public class ToolsTest extends AppTest {
 
     @Test
