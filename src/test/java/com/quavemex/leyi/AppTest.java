@@ -28,7 +28,7 @@ import stubs.server.ApiServer;
 
 /**
  * Base of the app's tests: the API replacement serves in this JVM, and the app's fixed hosts reach it through the
- * JVM's proxy setting, as DESIGN.md §2 says.
+ * JVM's proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
