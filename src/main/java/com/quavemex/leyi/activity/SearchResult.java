@@ -245,9 +245,9 @@ public class SearchResult extends BaseActivity {
         else
             etSearch.setHint(R.string.search_hosp_keshi_dr_reg_danyuan);
         // The shared empty-state layout gets this screen's text, icon and background.
-        TextView tv = (TextView) ButterKnife.findById(noDataSearch, R.id.tvNoDate);
+        TextView tv = ButterKnife.findById(noDataSearch, R.id.tvNoDate);
         tv.setText(R.string.non_message);
-        ImageView iv = (ImageView) ButterKnife.findById(noDataSearch, R.id.ivNodata);
+        ImageView iv = ButterKnife.findById(noDataSearch, R.id.ivNodata);
         iv.setImageResource(R.drawable.icon_none_search);
         iv.setScaleType(ImageView.ScaleType.CENTER);
         noDataSearch.setBackgroundColor(getResources().getColor(R.color.word_white_color));

@@ -60,8 +60,8 @@ public class SelectHospitalPatient extends BaseActivity {
 	 * set.
 	 */
 	private void setRowText(View etView, int labelId, int hintId) {
-		TextView tvLable = (TextView) ButterKnife.findById(etView, R.id.tvLeft);
-		TextView tvRight = (TextView) ButterKnife
+		TextView tvLable = ButterKnife.findById(etView, R.id.tvLeft);
+		TextView tvRight = ButterKnife
 				.findById(etView, R.id.tvRight);
 		tvLable.setText(labelId);
 		tvRight.setHint(hintId);

@@ -69,9 +69,9 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
      * of zero or less leaves the layout's value unchanged.
      */
     private ClearEditText setupInputRow(View view, int nImg, int nText1, int nInpType, int nText2) {
-        ImageView img = (ImageView) ButterKnife.findById(view, R.id.iv);
-        ClearEditText edit = (ClearEditText) ButterKnife.findById(view, R.id.et);
-        TextView sub = (TextView) ButterKnife.findById(view, R.id.tv);
+        ImageView img = ButterKnife.findById(view, R.id.iv);
+        ClearEditText edit = ButterKnife.findById(view, R.id.et);
+        TextView sub = ButterKnife.findById(view, R.id.tv);
         if (nImg > 0)
             img.setImageResource(nImg);
         if (nInpType > 0)
@@ -89,9 +89,9 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
      * configure the row.
      */
     private void setupActionRow(View view, int nImg, int nText1, int nInpType, int nText2, int which) {
-        ImageView img = (ImageView) ButterKnife.findById(view, R.id.iv);
-        ClearEditText edit = (ClearEditText) ButterKnife.findById(view, R.id.et);
-        TextView sub = (TextView) ButterKnife.findById(view, R.id.tv);
+        ImageView img = ButterKnife.findById(view, R.id.iv);
+        ClearEditText edit = ButterKnife.findById(view, R.id.et);
+        TextView sub = ButterKnife.findById(view, R.id.tv);
         if (nImg > 0)
             img.setImageResource(nImg);
         if (nInpType > 0)
@@ -146,7 +146,7 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
         vcodeEdit = setupInputRow(vcodeview, R.drawable.icon_code, R.string.plz_input_v_code,
                 InputType.TYPE_CLASS_TEXT, R.string.get_vcode);
         // The code row's trailing text is both the send-code button and the countdown display.
-        getVcodeBtn = (TextView) ButterKnife.findById(vcodeview, R.id.tv);
+        getVcodeBtn = ButterKnife.findById(vcodeview, R.id.tv);
         getVcodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

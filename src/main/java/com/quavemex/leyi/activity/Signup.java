@@ -77,9 +77,9 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
     };
 
     private ClearEditText setupInputRow(View view, int nImg, int nText1, int nInpType, int nText2) {
-        ImageView img = (ImageView) ButterKnife.findById(view, R.id.iv);
-        ClearEditText edit = (ClearEditText) ButterKnife.findById(view, R.id.et);
-        TextView sub = (TextView) ButterKnife.findById(view, R.id.tv);
+        ImageView img = ButterKnife.findById(view, R.id.iv);
+        ClearEditText edit = ButterKnife.findById(view, R.id.et);
+        TextView sub = ButterKnife.findById(view, R.id.tv);
         if (nImg > 0)
             img.setImageResource(nImg);
         if (nInpType > 0)
@@ -199,7 +199,7 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
         pwdEdit = setupInputRow(pwdview, R.drawable.icon_srmm, R.string.plz_set_a_login_pwd,
                 InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, 0);
 
-        getVcodeBtn = (TextView) ButterKnife.findById(phoneview, R.id.tv);
+        getVcodeBtn = ButterKnife.findById(phoneview, R.id.tv);
         getVcodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
