@@ -82,12 +82,12 @@ public class SelectCity extends BaseActivity {
 	String locatedCity;
 
 	/**
-	 * The int named city is stored as the "type" extra. readIntent reads it with a default of 0,
+	 * The type is stored as the "type" extra. readIntent reads it with a default of 0,
 	 * and 3 also opens HospitalList on a pick.
 	 */
-	public static void start(Activity context, int city) {
+	public static void start(Activity context, int type) {
 		Intent intent = new Intent(context, SelectCity.class);
-		intent.putExtra("type", city);
+		intent.putExtra("type", type);
 		context.startActivity(intent);
 	}
 
