@@ -177,9 +177,9 @@ public class SelectCity extends BaseActivity {
 								if (cityMap.containsKey(item.getProvince())) {
 									cityMap.get(item.getProvince()).add(item);
 								} else {
-									List<Item> ittt = new ArrayList<Item>();
-									ittt.add(item);
-									cityMap.put(item.getProvince(), ittt);
+									List<Item> provinceCities = new ArrayList<Item>();
+									provinceCities.add(item);
+									cityMap.put(item.getProvince(), provinceCities);
 									provinces.add(item.getProvince());
 								}
 							}
