@@ -160,9 +160,9 @@ public class SelectCity extends BaseActivity {
 
 				if (hots != null && hots.size() > 0) {
 					for (int i=0;i<hots.size();i++) {
-						Item itemn = new Item();
-						itemn.setCity(hots.get(i).getCity());
-						cityMap.get("热门").add(itemn);
+						Item hotCity = new Item();
+						hotCity.setCity(hots.get(i).getCity());
+						cityMap.get("热门").add(hotCity);
 					}
 				}
 
