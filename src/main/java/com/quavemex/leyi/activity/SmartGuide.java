@@ -25,7 +25,7 @@ public class SmartGuide extends BaseActivity {
 	@InjectView(R.id.ivPerson)
 	ImageView mIvPerson;
 
-	private List<Data> regions = new ArrayList<Data>();
+	private List<Region> regions = new ArrayList<Region>();
 
 	/**
 	 * 将图片原始大小 与 图片缩放之后的大小 之间的比率
@@ -39,7 +39,7 @@ public class SmartGuide extends BaseActivity {
 	 */
 	String findRegionAt(int x, int y) {
 		L.log("click x+y === " + x + ":" + y);
-		for (Data region : regions) {
+		for (Region region : regions) {
 			double distance = Utils.distance(x, y, (int) (region.x / scale),
 					(int) (region.y / scale));
 			L.log("click id=" + region.id + "  距离 === " + distance);
@@ -53,7 +53,7 @@ public class SmartGuide extends BaseActivity {
 	}
 
 	private void addRegion(String id, int x, int y) {
-		Data region = new Data();
+		Region region = new Region();
 		region.id = id;
 		region.x = x;
 		region.y = y;
@@ -125,7 +125,7 @@ public class SmartGuide extends BaseActivity {
 	/**
 	 * A body region: its id and its point in the source image.
 	 */
-	static class Data {
+	static class Region {
 		String id;
 		int x;
 		int y;
