@@ -134,8 +134,7 @@ public class Signin extends BaseActivity implements DataCallBack<RegBean> {
 
     @Override
     public void initViews() {
-        boolean bNeed = appInfo.metaData.getBoolean("NEEDWXLOGIN");
-        otherLoginLl.setVisibility(otherLoginEnabled && bNeed ? View.VISIBLE : View.GONE);
+        otherLoginLl.setVisibility(otherLoginEnabled && appInfo.metaData.getBoolean("NEEDWXLOGIN") ? View.VISIBLE : View.GONE);
         // The -1 leaves the phone row's trailing text as the layout has it.
         setupActionRow(phoneview, R.drawable.icon_mine_choose, R.string.plz_input_your_phone, InputType.TYPE_CLASS_PHONE, -1, 0);
         setupActionRow(pwdview, R.drawable.icon_srmm, R.string.plz_input_your_pwd,
