@@ -216,7 +216,7 @@ public class SettingActivity extends BaseActivity {
             // The store page is opened in its own task.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
-        } catch (Exception mE) {
+        } catch (Exception e) {
         }
     }
 
