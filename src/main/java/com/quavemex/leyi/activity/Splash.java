@@ -54,8 +54,7 @@ public class Splash extends BaseActivity {
 			nextClass = Home.class;
 		}
 
-		Intent intent = new Intent(this, nextClass);
-		startActivity(intent);
+		startActivity(new Intent(this, nextClass));
 		finish();
 
 		// Must come right after startActivity/finish to replace the default transition.
