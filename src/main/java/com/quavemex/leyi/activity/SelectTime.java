@@ -17,7 +17,6 @@ import com.quavemex.leyi.tools.GsonUtil;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.Utils;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -109,7 +108,7 @@ public class SelectTime extends BaseActivity {
 			// Makes the data start at the first entry of Utils.getDateList(1). If it starts
 			// elsewhere, that day is inserted with can -1, so it shows but can't be picked.
 			// Assumes the parsed data has at least one entry.
-			String todayYmd = ((ArrayList<String>) Utils.getDateList(1)).get(0);
+			String todayYmd = Utils.getDateList(1).get(0);
 			String date =  this.calBean.getData().get(0).getDate();
 			if (!todayYmd.equals(date))
 			{
