@@ -109,8 +109,7 @@ public class SelectTime extends BaseActivity {
 			// elsewhere, that day is inserted with can -1, so it shows but can't be picked.
 			// Assumes the parsed data has at least one entry.
 			String todayYmd = Utils.getDateList(1).get(0);
-			String date =  this.calBean.getData().get(0).getDate();
-			if (!todayYmd.equals(date))
+			if (!todayYmd.equals(this.calBean.getData().get(0).getDate()))
 			{
 				Datum today = new Datum();
 				today.setDate(todayYmd);
@@ -178,8 +177,7 @@ public class SelectTime extends BaseActivity {
 			{
 				for (int i = 0; i < calBean.getData().size(); ++i)
 				{
-					String date1 = calBean.getData().get(i).getDate();
-					String[] strings = date1.split("-");
+					String[] strings = calBean.getData().get(i).getDate().split("-");
 					int y = Integer.parseInt(strings[0]);
 					int m = Integer.parseInt(strings[1]) - 1;
 					int d = Integer.parseInt(strings[2]);
