@@ -107,12 +107,12 @@ public class Signup extends BaseActivity implements DataCallBack<RegBean> {
         return (ch == 0x0 || ch == 0x9 || ch == 0xA || ch == 0xD || (ch >= 0x20 && ch <= 0xD7FF) || (ch >= 0xE000 && ch <= 0xFFFD) || (ch >= 0x10000 && ch <= 0x10FFFF));
     }
 
-    public static boolean containsIllegalChar(String docText) {
+    public static boolean containsIllegalChar(String text) {
         char current;
-        int len = docText.length();
+        int len = text.length();
         boolean illegal = false;
         for (int i = 0; i < len; i++) {
-            current = docText.charAt(i);
+            current = text.charAt(i);
             if (!isValidChar(current)) {
                 illegal = true;
                 break;
