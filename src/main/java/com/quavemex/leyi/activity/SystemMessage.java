@@ -175,8 +175,7 @@ public class SystemMessage extends BaseActivity implements
 
 	@Override
 	public void initViews() {
-		LayoutInflater inflater = LayoutInflater.from(this);
-		View footerNull = inflater.inflate(R.layout.footer_null_list, null);
+		View footerNull = LayoutInflater.from(this).inflate(R.layout.footer_null_list, null);
 		// Added before setAdapter, since older platform versions reject footers added afterwards.
 		mLv.addFooterView(footerNull);
 
