@@ -80,7 +80,7 @@ public class MsHomeActivity extends com.quavemex.leyi.BaseActivity implements Da
 			// cleared even when "data" is missing.
 			mContent.removeAllViews();
 			// A missing or non-array "data" gives null, which leaves the content empty.
-			JSONArray ary = JSONUtils.getJSONArray(json, "data", (JSONArray) null);
+			JSONArray ary = JSONUtils.getJSONArray(json, "data", null);
 
 			if (ary != null && ary.length() > 0) {
 				L.log("json ary length=" + ary.length());

@@ -74,7 +74,7 @@ public class MsHomeView extends BaseView implements DataCallBack {
 	private void renderContent(JSONObject json) {
 		try {
 			mContent.removeAllViews();
-			JSONArray ary = JSONUtils.getJSONArray(json, "data", (JSONArray) null);
+			JSONArray ary = JSONUtils.getJSONArray(json, "data", null);
 
 			if (ary != null && ary.length() > 0) {
 				L.log("json ary length=" + ary.length());

@@ -97,7 +97,7 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
 
     private void showQueue(String result) {
         // A missing or non-array "data" field gives null and is treated as an empty queue.
-        JSONArray list = JSONUtils.getJSONArray(result, "data", (JSONArray) null);
+        JSONArray list = JSONUtils.getJSONArray(result, "data", null);
         lv.setVisibility(View.GONE);
         if (list == null || list.length() == 0) {
             lv.setVisibility(View.GONE);
