@@ -94,9 +94,9 @@ public class PatientDetail extends BaseActivity {
     @Override
     public void initViews() {
         L.log("============init=============");
-        firstNameView = (TextView) ButterKnife.findById(this, R.id.tvFirstName);
-        nameView = (TextView) ButterKnife.findById(this, R.id.tvPatientName);
-        infoView = (TextView) ButterKnife.findById(this, R.id.tvPatientInfo);
+        firstNameView = ButterKnife.findById(this, R.id.tvFirstName);
+        nameView = ButterKnife.findById(this, R.id.tvPatientName);
+        infoView = ButterKnife.findById(this, R.id.tvPatientInfo);
         // The avatar shows the last character of the name. For example, a three-character name
         // shows its third character. The name must be non-null and non-empty.
         if (patient != null) {

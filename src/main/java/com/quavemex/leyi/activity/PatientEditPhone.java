@@ -107,9 +107,9 @@ public class PatientEditPhone extends BaseActivity {
      * 设置输入框组件样式
      */
     private ClearEditText setupInputRow(View container, int image, int hint, int inputType, int btnTextStrId) {
-        ImageView iv = (ImageView) ButterKnife.findById(container, R.id.iv);
-        ClearEditText et = (ClearEditText) ButterKnife.findById(container, R.id.et);
-        TextView tv = (TextView) ButterKnife.findById(container, R.id.tv);
+        ImageView iv = ButterKnife.findById(container, R.id.iv);
+        ClearEditText et = ButterKnife.findById(container, R.id.et);
+        TextView tv = ButterKnife.findById(container, R.id.tv);
         if (image > 0)
             iv.setImageResource(image);
         if (inputType > 0) {
@@ -146,7 +146,7 @@ public class PatientEditPhone extends BaseActivity {
                 InputType.TYPE_CLASS_PHONE, R.string.get_vcode);
         vcodeInput = setupInputRow(vcodeview, R.drawable.icon_code, R.string.plz_input_v_code,
                 InputType.TYPE_CLASS_TEXT, 0);
-        getCodeButton = (TextView) ButterKnife.findById(phoneview, R.id.tv);
+        getCodeButton = ButterKnife.findById(phoneview, R.id.tv);
         getCodeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -523,8 +523,8 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
         } else {
             row = LayoutInflater.from(RegisterResult.this).inflate(R.layout.title_msg_layout_result, null);
         }
-        TextView tvTitle = (TextView) ButterKnife.findById(row, R.id.tvLayoutTitle);
-        TextView tvMsg = (TextView) ButterKnife.findById(row, R.id.tvLayoutMsg);
+        TextView tvTitle = ButterKnife.findById(row, R.id.tvLayoutTitle);
+        TextView tvMsg = ButterKnife.findById(row, R.id.tvLayoutMsg);
         tvTitle.setText(title);
         // The value for the "挂号费用" title is shown in orange.
         if (title.equals("挂号费用")) {
@@ -551,7 +551,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
         View layout_person_number = LayoutInflater.from(this).inflate(R.layout.activity_result_person_name, null);
         if (items_person.containsKey("person")) {
             Item personItem = items_person.get("person");
-            TextView persionNameTxt = (TextView) ButterKnife.findById(layout_person_number, R.id.persionNameTxt);
+            TextView persionNameTxt = ButterKnife.findById(layout_person_number, R.id.persionNameTxt);
             String key = personItem.getKey();
             // Keys longer than 6 characters become the first 6 plus "...". For example, an
             // 8-character key shows 6 characters and the ellipsis.
@@ -562,18 +562,18 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
             // The badge shows the last character of the full key, not of the shortened one.
             if (!TextUtils.isEmpty(personItem.getKey()) && personItem.getKey().length() > 0) {
                 String persionNameFirst = personItem.getKey().substring(personItem.getKey().length() - 1);
-                TextView persionNameFirstView = (TextView) ButterKnife.findById(layout_person_number, R.id.persionNameFirst);
+                TextView persionNameFirstView = ButterKnife.findById(layout_person_number, R.id.persionNameFirst);
                 persionNameFirstView.setText(persionNameFirst);
             }
-            TextView kardNumberTxt = (TextView) ButterKnife.findById(layout_person_number, R.id.kardNumberTxt);
+            TextView kardNumberTxt = ButterKnife.findById(layout_person_number, R.id.kardNumberTxt);
             kardNumberTxt.setText(personItem.getValue());
         }
         if (items_person.containsKey("code")) {
             Item yuyuemaItem = items_person.get("code");
-            TextView yuyuemaName = (TextView) ButterKnife.findById(layout_person_number,
+            TextView yuyuemaName = ButterKnife.findById(layout_person_number,
                     R.id.reservationCode);
             yuyuemaName.setText(yuyuemaItem.getKey());
-            TextView yuyuemaValue = (TextView) ButterKnife.findById(layout_person_number,
+            TextView yuyuemaValue = ButterKnife.findById(layout_person_number,
                     R.id.reservationCodeMsg);
             yuyuemaValue.setText(yuyuemaItem.getValue());
         }
@@ -583,7 +583,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
                     R.id.tvLayoutValue);
             tvLayoutValue.setText(statusItem.getValue());
         }
-        TextView tack_rumber = (TextView) ButterKnife.findById(layout_person_number, R.id.tack_rumber);
+        TextView tack_rumber = ButterKnife.findById(layout_person_number, R.id.tack_rumber);
         tack_rumber.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Tapping does nothing until the hospital config has loaded. RegisterRule gets no
