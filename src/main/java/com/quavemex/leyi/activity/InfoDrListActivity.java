@@ -164,18 +164,18 @@ public class InfoDrListActivity extends com.quavemex.leyi.BaseActivity implement
 	}
 
 	@Override
-	public void onSuccess(InfoDrListBean null_bean, String json) {
+	public void onSuccess(InfoDrListBean bean, String json) {
 		mLv.onRefreshComplete();
-		if (null_bean != null) {
+		if (bean != null) {
 			// A null bean or an empty page changes nothing, so the old items stay even on
 			// pull-down.
-			if (null_bean.getData() != null && null_bean.getData().size() != 0) {
+			if (bean.getData() != null && bean.getData().size() != 0) {
 				// The list is cleared only here, on success, so a failed refresh keeps what was
 				// shown.
 				if (refreshing) {
 					dataList.clear();
 				}
-				dataList.addAll(null_bean.getData());
+				dataList.addAll(bean.getData());
 				setupAdapter();
 			}
 		}
