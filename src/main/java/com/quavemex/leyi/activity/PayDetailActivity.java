@@ -120,10 +120,10 @@ public class PayDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(AccountDetailNotPayBean awd, String json) {
+        public void onSuccess(AccountDetailNotPayBean bean, String json) {
             dismissLoading();
-            if(awd!=null&&awd.getDatum()!=null&&awd.getDatum().getDetails()!=null){
-                showNotPayDetail(awd);
+            if(bean!=null&&bean.getDatum()!=null&&bean.getDatum().getDetails()!=null){
+                showNotPayDetail(bean);
             }else{
                 showToast("没有获取到相关信息");
             }
@@ -143,10 +143,10 @@ public class PayDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(AccountDetailBean awd, String json) {
+        public void onSuccess(AccountDetailBean bean, String json) {
             dismissLoading();
-            if(awd!=null&&awd.getDatum()!=null&&awd.getDatum().getDetails()!=null){
-                showPaidDetail(awd);
+            if(bean!=null&&bean.getDatum()!=null&&bean.getDatum().getDetails()!=null){
+                showPaidDetail(bean);
             }else{
                 showToast("没有获取到相关信息");
             }
