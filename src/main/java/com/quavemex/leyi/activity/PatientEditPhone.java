@@ -51,7 +51,7 @@ public class PatientEditPhone extends BaseActivity {
      * Handles the patient update result. Only code 1 returns the patient with the new phone to the
      * caller, using result 3002 and type 2. Any other reply leaves the screen open.
      */
-    private DataCallBack<MsgBean> sendCodeCallback = new DataCallBack<MsgBean>() {
+    private DataCallBack<MsgBean> updateCallback = new DataCallBack<MsgBean>() {
         @Override
         public void onSuccess(MsgBean data, String filePath) {
             dismissLoading();
@@ -80,7 +80,7 @@ public class PatientEditPhone extends BaseActivity {
      * Handles the send-code reply. Only code 1 starts the resend countdown; a non-null reply with
      * another code shows its message.
      */
-    private DataCallBack<MsgBean> changePhoneCallback = new DataCallBack<MsgBean>() {
+    private DataCallBack<MsgBean> sendCodeCallback = new DataCallBack<MsgBean>() {
         @Override
         public void onSuccess(MsgBean data, String filePath) {
             dismissLoading();
@@ -197,7 +197,7 @@ public class PatientEditPhone extends BaseActivity {
         params.add(new BasicNameValuePair("phone", newPhone));
         // The verification code goes to the server under the "token" parameter.
         params.add(new BasicNameValuePair("token", vcode));
-        NetCon.updatePatient(this, params, sendCodeCallback, MsgBean.class);
+        NetCon.updatePatient(this, params, updateCallback, MsgBean.class);
     }
 
     /**
@@ -211,7 +211,7 @@ public class PatientEditPhone extends BaseActivity {
         } else if (newPhone.equals(currentPhone)) {
             showToast("您所变更的手机号与当前手机号相同");
         } else {
-            NetCon.sendVcode(this, newPhone, changePhoneCallback, MsgBean.class);
+            NetCon.sendVcode(this, newPhone, sendCodeCallback, MsgBean.class);
         }
     }
 
