@@ -145,7 +145,7 @@ public class PatientDetail extends BaseActivity {
      */
     private DataCallBack<HospTimeLineBean> timelineCallback = new DataCallBack<HospTimeLineBean>() {
         @Override
-        public void onSuccess(HospTimeLineBean data, String filePath) {
+        public void onSuccess(HospTimeLineBean data, String json) {
             dismissLoading();
             loading = false;
             lvTimeLine.onRefreshComplete();

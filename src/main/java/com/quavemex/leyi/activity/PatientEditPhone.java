@@ -53,7 +53,7 @@ public class PatientEditPhone extends BaseActivity {
      */
     private DataCallBack<MsgBean> updateCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onSuccess(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String json) {
             dismissLoading();
             if (data != null && data.getCode() == 1) {
                 patient.setPhone(newPhone);
@@ -82,7 +82,7 @@ public class PatientEditPhone extends BaseActivity {
      */
     private DataCallBack<MsgBean> sendCodeCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onSuccess(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String json) {
             dismissLoading();
             if (data != null && data.getCode() == 1) {
                 showToast("验证码发送成功");

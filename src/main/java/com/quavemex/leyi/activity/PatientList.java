@@ -26,7 +26,7 @@ public class PatientList extends BaseActivity {
 
     private DataCallBack<MsgBean> msgCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onSuccess(MsgBean data, String filePath) {
+        public void onSuccess(MsgBean data, String json) {
             dismissLoading();
             showToast("绑定成功");
             if (data != null && data.getCode() == 1) {
@@ -78,7 +78,7 @@ public class PatientList extends BaseActivity {
 
     private DataCallBack<PatientListBean> listCallback = new DataCallBack<PatientListBean>() {
         @Override
-        public void onSuccess(PatientListBean data, String filePath) {
+        public void onSuccess(PatientListBean data, String json) {
             cachedBean = data;
             dismissLoading();
             showPatients(data);
