@@ -18,7 +18,7 @@ public class QuckHospitalListActivity$$ViewInjector {
   public static void inject(Finder finder, final com.quavemex.leyi.activity.QuckHospitalListActivity target, Object source) {
     target.lvHos = (ListView) finder.findRequiredView(source, R.id.lvHos, "field 'lvHos'");
     View view;
-    view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'clickrefresh'");
+    view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'clickBack'");
     target.btnBack = (TextView) view;
     // The debouncing listener ignores a second click that arrives before the first has been
     // handled, so one tap runs the handler only once.
@@ -27,7 +27,7 @@ public class QuckHospitalListActivity$$ViewInjector {
         @Override public void doClick(
           View p0
         ) {
-          target.clickrefresh();
+          target.clickBack();
         }
       }
     );

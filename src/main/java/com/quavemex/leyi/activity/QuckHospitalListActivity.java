@@ -252,7 +252,7 @@ public class QuckHospitalListActivity extends BaseActivity {
     }
 
     @OnClick(R.id.btnBack)
-    void clickrefresh() {
+    void clickBack() {
         finish();
     }
 
