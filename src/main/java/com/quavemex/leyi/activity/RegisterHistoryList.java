@@ -48,7 +48,7 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 
 	private boolean refreshing;
 	private MyRegsAdapter adapter;
-	private boolean loadingShown = true;
+	private boolean firstLoad = true;
 	private int position = -1;
 	List<Tkt> tickets = null;
 	private String patientUpid;
@@ -245,8 +245,8 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	public void showLoading() {
 		// The loading dialog appears only for the first load of this instance; later loads run
 		// without it.
-		if (loadingShown) {
-			loadingShown = false;
+		if (firstLoad) {
+			firstLoad = false;
 			showLoading("加载中...");
 		}
 	}
