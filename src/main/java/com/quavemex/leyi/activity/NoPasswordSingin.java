@@ -45,7 +45,7 @@ public class NoPasswordSingin extends BaseActivity {
     /**
      * Fills one reused input row. A zero argument leaves that part as the layout defines it.
      */
-    private ClearEditText bindInputRow(View v, int icon, int phoneHint, int type, int btnText) {
+    private ClearEditText bindInputRow(View v, int icon, int hint, int type, int btnText) {
         ImageView iv = ButterKnife.findById(v, R.id.iv);
         ClearEditText et = ButterKnife.findById(v, R.id.et);
         TextView tv = ButterKnife.findById(v, R.id.tv);
@@ -55,8 +55,8 @@ public class NoPasswordSingin extends BaseActivity {
         if (type > 0) {
             et.setInputType(type);
         }
-        if (phoneHint > 0) {
-            et.setHint(phoneHint);
+        if (hint > 0) {
+            et.setHint(hint);
         }
         if (btnText > 0) {
             tv.setText(btnText);
