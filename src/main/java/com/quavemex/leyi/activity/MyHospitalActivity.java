@@ -59,13 +59,13 @@ public class MyHospitalActivity extends BaseActivity {
         hospitals = new ArrayList<>();
         for (Patient patient : bean.getDatum().getPatients()) {
             // header row carrying only the patient's name
-            Hospital temp = new Hospital();
-            temp.setPatientName(patient.getName());
+            Hospital header = new Hospital();
+            header.setPatientName(patient.getName());
             String upid = patient.getUpid();
             // A header is added only when the patient has at least one hospital. A patient with
             // none produces no row.
             if (patient.getHospitals() != null && patient.getHospitals().size() > 0) {
-                hospitals.add(temp);
+                hospitals.add(header);
             }
             if (patient.getHospitals() != null) {
                 for (Hospital hosp : patient.getHospitals()) {
