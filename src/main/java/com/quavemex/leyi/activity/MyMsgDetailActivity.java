@@ -40,12 +40,12 @@ public class MyMsgDetailActivity extends BaseActivity implements DataCallBack<My
         if (bean != null && bean.getDatum() != null) {
             mTvMainTitle.setText(bean.getDatum().getTitle());
             mTvTime.setText(bean.getDatum().getTimeStr());
-            StringBuilder patBuilder = new StringBuilder();
+            StringBuilder itemsBuilder = new StringBuilder();
             if (bean.getDatum().getItems() != null && bean.getDatum().getItems().size() > 0) {
                 for (Item item : bean.getDatum().getItems()) {
                     // A newline goes before each title and each text, so the result starts with a
                     // newline. Two items give "\nT1\nX1\nT2\nX2".
-                    patBuilder.append("\n" + item.getTitle() + "\n" + item.getTxt());
+                    itemsBuilder.append("\n" + item.getTitle() + "\n" + item.getTxt());
                 }
 
 
@@ -53,7 +53,7 @@ public class MyMsgDetailActivity extends BaseActivity implements DataCallBack<My
             // The title view shows the same datum title as the main title bar.
             title.setText(bean.getDatum().getTitle());
             msg.setText(bean.getDatum().getContent());
-            content.setText(patBuilder.toString());
+            content.setText(itemsBuilder.toString());
         }
     }
 
