@@ -10,8 +10,8 @@ import android.view.View;
  */
 class OpenRuleListener implements View.OnClickListener {
     final DoctorDetail doctorDetail;
-    OpenRuleListener(DoctorDetail o) {
-        this.doctorDetail = o;
+    OpenRuleListener(DoctorDetail doctorDetail) {
+        this.doctorDetail = doctorDetail;
     }
 
     @Override public void onClick(View v) {
