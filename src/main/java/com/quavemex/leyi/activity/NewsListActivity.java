@@ -74,9 +74,8 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
 
     private void requestNews() {
         // a refresh starts from the first item, loading more continues after the loaded ones
-        int databasesize = this.newsList.size();
         // With 20 items loaded, a pull-up asks from offset 20. A pull-down always asks from 0.
-        NetCon.getNewsList(this, this.isRefreshing ? 0 : databasesize, this.pid, this, NewsListBean.class);
+        NetCon.getNewsList(this, this.isRefreshing ? 0 : this.newsList.size(), this.pid, this, NewsListBean.class);
     }
 
     @Override
