@@ -16,11 +16,11 @@ class OpenRuleListener implements View.OnClickListener {
 
     @Override public void onClick(View v) {
         Intent intent = new Intent(doctorDetail, RegisterRule.class);
-        String html2 = doctorDetail.timeList != null && doctorDetail.timeList.getRuleHtml() != null ? doctorDetail.timeList.getRuleHtml() : "暂无预约规则";
-        intent.putExtra("html", html2);
+        String ruleHtml = doctorDetail.timeList != null && doctorDetail.timeList.getRuleHtml() != null ? doctorDetail.timeList.getRuleHtml() : "暂无预约规则";
+        intent.putExtra("html", ruleHtml);
         intent.putExtra("title", "预约规则");
         // Because of the fallback, this blocks only an empty string returned by getRuleHtml.
-        if (!TextUtils.isEmpty(html2))
+        if (!TextUtils.isEmpty(ruleHtml))
             doctorDetail.startActivity(intent);
     }
 }

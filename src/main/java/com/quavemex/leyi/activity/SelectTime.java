@@ -148,7 +148,7 @@ public class SelectTime extends BaseActivity {
 					{
 						// idx counts any entry inserted in readIntent.
 						DoctorList.pendingPageIndex = idx;
-						L.log( " DoctorList.CONSTANT_DATA_INDEX = " + DoctorList.pendingPageIndex );
+						L.log( " DoctorList.pendingPageIndex = " + DoctorList.pendingPageIndex );
 						if (fromQuickHospital)
 						{
 							// Rebuilds a zero-padded date with a one-based month: 2015, 2, 7
