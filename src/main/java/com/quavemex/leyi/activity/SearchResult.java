@@ -83,7 +83,7 @@ public class SearchResult extends BaseActivity {
     private void onHospitalSelected(Hospital item) {
         HistoryUtils.saveHistory(this, item);
         Constants.savePidAndHid(this, item.getPid(), item.getHid());
-        DeptList.start(this, item.getSiteStatus() == 1 ? true : false);
+        DeptList.start(this, item.getSiteStatus() == 1);
     }
 
     private LeyiSearchHistoryAdapter historyAdapter;

@@ -97,7 +97,7 @@ public class SelectCity extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// position indexes provinces, where "热门" sits at 0 once loading is done.
-				String province = provinces.get(position).toString();
+				String province = provinces.get(position);
 				List<Item> list = cityMap.get(province);
 				if(list != null) {
 					cities.clear();
