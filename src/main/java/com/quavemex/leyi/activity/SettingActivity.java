@@ -234,7 +234,6 @@ public class SettingActivity extends BaseActivity {
             // its divider.
             boolean needGuide = appInfo.metaData.getBoolean("NEEDGUIDE");
             splash.setVisibility(needGuide ? View.VISIBLE : View.GONE);
-            splash.setVisibility(needGuide ? View.VISIBLE : View.GONE);
             splash_line.setVisibility(needGuide ? View.VISIBLE : View.GONE);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -109,9 +109,6 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
         if (tickets == null) {
             return;
         }
-        if (tickets == null) {
-            return;
-        }
         // The adapter is created once. Later refreshes only swap its ticket list.
         if (adapter == null) {
             adapter = new LeyiTimeAdapter(activity, tickets);
