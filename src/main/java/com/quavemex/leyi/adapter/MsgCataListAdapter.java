@@ -48,8 +48,8 @@ public class MsgCataListAdapter extends BaseAdapter {
      */
     private void addLineItem(LinearLayout lineContent, String key, String value) {
         View layout = inflater.inflate(R.layout.title_msg_layout, null);
-        TextView tvLayoutTitle = (TextView) ButterKnife.findById(layout, R.id.tvLayoutTitle);
-        TextView tvLayoutMsg = (TextView) ButterKnife.findById(layout, R.id.tvLayoutMsg);
+        TextView tvLayoutTitle = ButterKnife.findById(layout, R.id.tvLayoutTitle);
+        TextView tvLayoutMsg = ButterKnife.findById(layout, R.id.tvLayoutMsg);
         tvLayoutTitle.setText(key);
         tvLayoutMsg.setText(value);
         lineContent.addView(layout);

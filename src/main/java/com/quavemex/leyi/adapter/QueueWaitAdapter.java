@@ -41,8 +41,8 @@ public class QueueWaitAdapter extends BaseAdapter {
      * view, or setText throws NullPointerException.
      */
     private void setLayoutText(View view, String tempTitle, String tempMsg) {
-        TextView tvTitle = (TextView) ButterKnife.findById(view, R.id.tvLayoutTitle);
-        TextView tvMsg = (TextView) ButterKnife.findById(view, R.id.tvLayoutMsg);
+        TextView tvTitle = ButterKnife.findById(view, R.id.tvLayoutTitle);
+        TextView tvMsg = ButterKnife.findById(view, R.id.tvLayoutMsg);
         tvTitle.setText(tempTitle);
         tvMsg.setText(tempMsg);
     }

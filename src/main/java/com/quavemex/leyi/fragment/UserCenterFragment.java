@@ -52,8 +52,8 @@ public class UserCenterFragment extends BaseFragment {
      * returns null and the setter call throws.
      */
     private void setItemView(View itemView, int ivResId, int tvResId) {
-        ImageView iv = (ImageView) ButterKnife.findById(itemView, R.id.iv);
-        TextView tv = (TextView) ButterKnife.findById(itemView, R.id.tv);
+        ImageView iv = ButterKnife.findById(itemView, R.id.iv);
+        TextView tv = ButterKnife.findById(itemView, R.id.tv);
         iv.setImageResource(ivResId);
         tv.setText(tvResId);
     }
