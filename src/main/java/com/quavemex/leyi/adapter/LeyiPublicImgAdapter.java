@@ -40,7 +40,7 @@ public class LeyiPublicImgAdapter extends BasePagerAdapter {
 
 	public View createBannerView(final ViewGroup container, final int position) {
 		View view = this.inflater.inflate(R.layout.leyi_banner_img,
-				(ViewGroup) null);
+				null);
 		ImageView imageView = (ImageView) view.findViewById(R.id.iv);
 
 		// With no banners, the blank view is returned without being added to the container or

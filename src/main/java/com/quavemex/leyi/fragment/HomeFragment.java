@@ -297,7 +297,7 @@ public class HomeFragment extends BaseFragment {
 			try {
 				JSONObject json = new JSONObject(result);
 				JSONArray ary = JSONUtils.getJSONArray(json, "data",
-						(JSONArray) null);
+						null);
 				// Response text under 200 characters is treated as having no banners, whatever ary
 				// holds. Either way the whole response is cached for the next loadBanner.
 				if (json!=null&&json.toString().length() < 200) {
@@ -516,7 +516,7 @@ public class HomeFragment extends BaseFragment {
 				"key_home_banner");
 		if (!Utils.isEmpty(data)) {
 			JSONArray ary = JSONUtils.getJSONArray(data, "data",
-					(JSONArray) null);
+					null);
 			showBanner(ary);
 		}
 		NetCon.requestBanners(activity,

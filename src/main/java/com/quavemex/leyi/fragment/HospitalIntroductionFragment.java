@@ -58,7 +58,7 @@ public class HospitalIntroductionFragment extends BaseFragment implements
             // Cleared first, so a refresh replaces the page instead of appending to it.
             mContent.removeAllViews();
             JSONArray array = JSONUtils.getJSONArray(json,
-                    "data", (JSONArray) null);
+                    "data", null);
             if (array != null && array.length() > 0) {
                 L.log("json ary length=" + array.length());
                 for (int i = 0; i < array.length(); i++) {
