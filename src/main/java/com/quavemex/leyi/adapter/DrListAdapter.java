@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.quavemex.kszyy.R;
 import com.quavemex.leyi.bean.skdrcnt.Doctor;
-import com.quavemex.leyi.bean.skdrcnt.Ticket;
 import com.quavemex.leyi.tools.L;
 import com.quavemex.leyi.tools.Utils;
 import com.quavemex.leyi.view.CircleImageView;
@@ -83,7 +82,7 @@ public class DrListAdapter extends BaseAdapter{
 		String duty = null;
 		// Only the first ticket is read, both for the period here and for the count below.
 		if(doctor.getTickets() != null && doctor.getTickets().size() > 0 ){
-			duty = ((Ticket) doctor.getTickets().get(0)).getmPeriod();
+			duty = doctor.getTickets().get(0).getmPeriod();
 		}
 		String name = doctor.getName();
 		// Name "N" with period "P" shows as "N(P)". With no period, the name stands alone.
@@ -104,7 +103,7 @@ public class DrListAdapter extends BaseAdapter{
 		// -1 marks a doctor with no tickets. It, and any negative count, shows "无号".
 		int tktLeft = -1;
 		if(doctor.getTickets() != null && doctor.getTickets().size() > 0 ){
-			tktLeft = ((Ticket) doctor.getTickets().get(0)).getCan();
+			tktLeft = doctor.getTickets().get(0).getCan();
 		}
 		// 0 shows "约满" in gray, and exactly 1 shows "预约". Two or more show the count, so 3 gives
 		// "剩余 3".

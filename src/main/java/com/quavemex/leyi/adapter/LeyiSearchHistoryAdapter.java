@@ -133,7 +133,7 @@ public class LeyiSearchHistoryAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        final Object object = (Object) getItem(i);
+        final Object object = getItem(i);
         String leftText = "";
 
         // All four service badges are hidden on every bind, because a recycled view may still show

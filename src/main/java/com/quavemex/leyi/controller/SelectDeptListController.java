@@ -35,7 +35,7 @@ public class SelectDeptListController {
 							return;
 						}
 						deptMap = data;
-						activity.onDataLoaded((Map<String, ArrayList<Item>>) data);
+						activity.onDataLoaded(data);
 					}
 
 					@Override
