@@ -91,11 +91,11 @@ public class MyHospitalAdapter extends BaseAdapter implements
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Reuse the holder stored in the tag. The holder field only refers to the current row
 		// while getView runs.
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.item_my_hospital_new, arg2,
+			convertView = inflater.inflate(R.layout.item_my_hospital_new, parent,
 					false);
 			holder = new ViewHolder(this, convertView);
 			convertView.setTag(holder);

@@ -70,10 +70,10 @@ public class MyHospitalItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         // Reuse the holder stored in the tag of a recycled row.
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_my_hospital, arg2, false);
+            convertView = inflater.inflate(R.layout.item_my_hospital, parent, false);
             holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {

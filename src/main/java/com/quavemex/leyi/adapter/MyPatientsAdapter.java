@@ -62,9 +62,9 @@ public class MyPatientsAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.item_my_patients, arg2, false);
+            convertView = inflater.inflate(R.layout.item_my_patients, parent, false);
             holder = new ViewHolder(this, convertView);
             convertView.setTag(holder);
         } else {

@@ -67,9 +67,9 @@ public class MyRegsAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup arg2) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.layout_time_line_item, arg2, false);
+			convertView = inflater.inflate(R.layout.layout_time_line_item, parent, false);
             holder = new ViewHolder(convertView);
 			convertView.setTag(holder);
 		} else {
