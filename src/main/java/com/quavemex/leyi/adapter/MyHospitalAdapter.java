@@ -114,14 +114,14 @@ public class MyHospitalAdapter extends BaseAdapter implements
 			holder.relHosDetail.setVisibility(View.VISIBLE);
 			holder.tvHosName.setText(h.getName());
 			if(h.getService()!=null){
-				int reg = h.getService().getTicket();
+				int ticket = h.getService().getTicket();
 				int que = h.getService().getQueue();
 				int ass = h.getService().getAssay();
 				int pay = h.getService().getAccount();
 				int register = h.getService().getRegistered();
 				// The registration badge shows if either the ticket count or the registered count
 				// is above zero.
-				holder.tvReg.setVisibility((reg > 0||register>0) ? View.VISIBLE : View.GONE);
+				holder.tvReg.setVisibility((ticket > 0||register>0) ? View.VISIBLE : View.GONE);
 				holder.tvQueue.setVisibility(que > 0 ? View.VISIBLE : View.GONE);
 				holder.tvAssay.setVisibility(ass > 0 ? View.VISIBLE : View.GONE);
 				holder.tvPay.setVisibility(pay > 0 ? View.VISIBLE : View.GONE);

@@ -87,14 +87,14 @@ public class MyHospitalItemAdapter extends BaseAdapter {
         holder.tvAssay.setVisibility(View.GONE);
         holder.tvPay.setVisibility(View.GONE);
         if (h.getService() != null) {
-            int reg = h.getService().getTicket();
-            int reg1 = h.getService().getRegistered();
+            int ticket = h.getService().getTicket();
+            int registered = h.getService().getRegistered();
             int que = h.getService().getQueue();
             int ass = h.getService().getAssay();
             int pay = h.getService().getAccount();
             // Same rule as MyHospitalAdapter: a ticket or a registered count above zero shows the
             // registration badge.
-            if (reg > 0 || reg1 > 0) {
+            if (ticket > 0 || registered > 0) {
                 holder.tvReg.setVisibility(View.VISIBLE);
             }
             if (que > 0) {
