@@ -118,30 +118,30 @@ public class HospAdapter extends BaseAdapter {
 		// Without a service object every badge is hidden, as a recycled row may show another
 		// hospital's.
 		if (hospSubAttrDatum.getService() != null) {
-			final int ivTicket = hospSubAttrDatum.getService().getTicket();
-			final int ivQueue = hospSubAttrDatum.getService().getQueue();
-			final int ivReg = hospSubAttrDatum.getService().getRegistered();
-			final int ivAssay = hospSubAttrDatum.getService().getAssay();
-			final int ivPay = hospSubAttrDatum.getService().getAccount();
+			final int ticket = hospSubAttrDatum.getService().getTicket();
+			final int queue = hospSubAttrDatum.getService().getQueue();
+			final int registered = hospSubAttrDatum.getService().getRegistered();
+			final int assay = hospSubAttrDatum.getService().getAssay();
+			final int account = hospSubAttrDatum.getService().getAccount();
 			// The registration badge shows if either the ticket or the registered value is
 			// positive.
-			if (ivTicket > 0 || ivReg > 0) {
+			if (ticket > 0 || registered > 0) {
 				
 				holder.ivReg.setVisibility(View.VISIBLE);
 			} else {
 				holder.ivReg.setVisibility(View.GONE);
 			}
-			if (ivQueue > 0) {
+			if (queue > 0) {
 				holder.ivQueue.setVisibility(View.VISIBLE);
 			} else {
 				holder.ivQueue.setVisibility(View.GONE);
 			}
-			if (ivAssay > 0) {
+			if (assay > 0) {
 				holder.ivAssay.setVisibility(View.VISIBLE);
 			} else {
 				holder.ivAssay.setVisibility(View.GONE);
 			}
-			if (ivPay > 0) {
+			if (account > 0) {
 				holder.ivPay.setVisibility(View.VISIBLE);
 			} else {
 				holder.ivPay.setVisibility(View.GONE);
