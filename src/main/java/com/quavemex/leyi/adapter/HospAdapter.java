@@ -95,7 +95,7 @@ public class HospAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		Datum hospSubAttrDatum = getDatum(position);
+		Datum datum = getDatum(position);
 
 		// Every row is shown as a hospital row with the letter header hidden, because recycled
 		// rows may come from either state.
@@ -108,21 +108,21 @@ public class HospAdapter extends BaseAdapter {
 			holder.tvDist.setVisibility(View.INVISIBLE);
 		} else {
 			holder.tvDist.setVisibility(View.VISIBLE);
-			holder.tvDist.setText(hospSubAttrDatum.getDist());
+			holder.tvDist.setText(datum.getDist());
 		}
-		holder.tvTitle.setText(hospSubAttrDatum.getName());
-		holder.tvLevel.setText(hospSubAttrDatum.getLevel());
-		holder.tvContent.setText(hospSubAttrDatum.getAddress());
+		holder.tvTitle.setText(datum.getName());
+		holder.tvLevel.setText(datum.getLevel());
+		holder.tvContent.setText(datum.getAddress());
 		imageLoader.display(holder.iv,
-				hospSubAttrDatum.getImage());
+				datum.getImage());
 		// Without a service object every badge is hidden, as a recycled row may show another
 		// hospital's.
-		if (hospSubAttrDatum.getService() != null) {
-			final int ticket = hospSubAttrDatum.getService().getTicket();
-			final int queue = hospSubAttrDatum.getService().getQueue();
-			final int registered = hospSubAttrDatum.getService().getRegistered();
-			final int assay = hospSubAttrDatum.getService().getAssay();
-			final int account = hospSubAttrDatum.getService().getAccount();
+		if (datum.getService() != null) {
+			final int ticket = datum.getService().getTicket();
+			final int queue = datum.getService().getQueue();
+			final int registered = datum.getService().getRegistered();
+			final int assay = datum.getService().getAssay();
+			final int account = datum.getService().getAccount();
 			// The registration badge shows if either the ticket or the registered value is
 			// positive.
 			if (ticket > 0 || registered > 0) {
