@@ -375,8 +375,8 @@ public class HomeFragment extends BaseFragment {
 		View ivCloud = ButterKnife.findById(headerView, R.id.ivCloud);
 		// Height is 17/32 of screen width. For example, 1080 px gives 573.75, cut to 573 by the
 		// int cast.
-		int ivCloudWid = (int) (ScreenUtils.getScreenWidth(getActivity()) * 17.0f / 32);
-		ViewUtils.setHeight(ivCloud, ivCloudWid);
+		int ivCloudHeight = (int) (ScreenUtils.getScreenWidth(getActivity()) * 17.0f / 32);
+		ViewUtils.setHeight(ivCloud, ivCloudHeight);
 
 		View relHomeTopContainer = ButterKnife.findById(headerView,
 				R.id.relHomeTopContainer);
@@ -384,9 +384,9 @@ public class HomeFragment extends BaseFragment {
 				.setBackgroundResource(R.drawable.home_top_banner_bg);
 		L.log("=========relHomeTopContainer================");
 		// 34/64 equals 17/32, so this container matches ivCloud. For example, 1080 px gives 573.
-		int topWid = (int) (ScreenUtils
+		int topHeight = (int) (ScreenUtils
 				.getScreenWidth(getActivity()) * 34.0f / 64);
-		ViewUtils.setHeight(relHomeTopContainer, topWid);
+		ViewUtils.setHeight(relHomeTopContainer, topHeight);
 	}
 
 	/**
