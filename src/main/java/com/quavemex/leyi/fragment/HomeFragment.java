@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment {
 				0);
 		int billMsgCount = JSONUtils.getInt(json, "account",
 				0);
-		int curMsgCount = JSONUtils.getInt(json, "registered",
+		int registeredMsgCount = JSONUtils.getInt(json, "registered",
 				0);
 		if (sysMsgCount > 0) {
 			redPointView.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class HomeFragment extends BaseFragment {
 		// printed and the counts are dropped.
 		try {
 			// 就诊
-			gridItems.get(1).setNewMsgNum(curMsgCount);
+			gridItems.get(1).setNewMsgNum(registeredMsgCount);
 			gridItems.get(3).setNewMsgNum(queueMsgCount);
 			gridItems.get(4).setNewMsgNum(billMsgCount);
 			gridItems.get(5).setNewMsgNum(assayMsgCount);
