@@ -26,10 +26,10 @@ public class HosDetailGridAdapter extends BaseAdapter {
 
 	private ViewHolder holder;
 
-	public HosDetailGridAdapter(Context context, List<MyHosDetalBean> msgItems) {
+	public HosDetailGridAdapter(Context context, List<MyHosDetalBean> items) {
 		super();
 		this.context = context;
-		this.items = msgItems;
+		this.items = items;
 	}
 
 	/**
