@@ -186,7 +186,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 		Object object = getItem(position);
 		String parent2 = "";
 		String content = "";
-		String expand = "";
+		String leftText = "";
 		boolean last = false;
 		boolean expanded = false;
 		int expanedList = -1;
@@ -204,14 +204,14 @@ public class LeyiSearchAdapter extends BaseAdapter {
 				parent2 = "找到" + size + "个医生结果";
 			}
 			String site = "";
-			expand = doctor.getName();
+			leftText = doctor.getName();
 			site = doctor.getDepartment();
 			if (!Utils.isEmpty(site)) {
-				expand += "-" + site;
+				leftText += "-" + site;
 			}
 			site = doctor.getHospital();
 			if (!Utils.isEmpty(site)) {
-				expand += "-" + site;
+				leftText += "-" + site;
 			}
 			// Doctors come last, so their section ends at the total visible count minus one.
 			if (position == (getVisibleCount(doctorsExpanded, doctors)
@@ -232,10 +232,10 @@ public class LeyiSearchAdapter extends BaseAdapter {
 				parent2 = "找到" + size + "个科室结果";
 			}
 			String site = "";
-			expand = dept.getName();
+			leftText = dept.getName();
 			site = dept.getHospital();
 			if (!Utils.isEmpty(site)) {
-				expand += "-" + site;
+				leftText += "-" + site;
 			}
 			// Departments end after the visible hospitals plus the visible departments.
 			if (position == getVisibleCount(departmentsExpanded, departments)
@@ -253,7 +253,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			if (index == 0) {
 				parent2 = "找到" + size + "个医院结果";
 			}
-			expand = hospital.getName();
+			leftText = hospital.getName();
 			content = hospital.getLevel();
 			if (position == getVisibleCount(hospitalsExpanded, hospitals) - 1) {
 				last = true;
@@ -292,7 +292,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			holder.mTvRight.setVisibility(View.VISIBLE);
 			holder.mTvRight.setText(content);
 		}
-		holder.mTvLeft.setText(expand);
+		holder.mTvLeft.setText(leftText);
 		if (expanded) {
 			holder.line.setVisibility(View.VISIBLE);
 			holder.mTvLoadMore.setVisibility(View.VISIBLE);
