@@ -188,7 +188,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 		String content = "";
 		String leftText = "";
 		boolean last = false;
-		boolean expanded = false;
+		boolean showMore = false;
 		int expanedList = -1;
 		holder.tvReg.setVisibility(View.GONE);
 		holder.tvQueue.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 				last = false;
 			}
 			// Show-more appears only on the last visible row of a collapsed section.
-			expanded = (!doctorsExpanded) && (last);
+			showMore = (!doctorsExpanded) && (last);
 			expanedList = 2;
 		} else if (object instanceof Department) {
 			Department dept = (Department) object;
@@ -244,7 +244,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			else {
 				last = false;
 			}
-			expanded = (!departmentsExpanded) && (last);
+			showMore = (!departmentsExpanded) && (last);
 			expanedList = 1;
 		} else if (object instanceof Hospital) {
 			Hospital hospital = (Hospital) object;
@@ -277,7 +277,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 				holder.tvPay.setVisibility(account > 0 ? View.VISIBLE
 						: View.GONE);
 			}
-			expanded = (!hospitalsExpanded) && (last);
+			showMore = (!hospitalsExpanded) && (last);
 			expanedList = 0;
 		}
 		if (Utils.isEmpty(parent2)) {
@@ -293,7 +293,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			holder.mTvRight.setText(content);
 		}
 		holder.mTvLeft.setText(leftText);
-		if (expanded) {
+		if (showMore) {
 			holder.line.setVisibility(View.VISIBLE);
 			holder.mTvLoadMore.setVisibility(View.VISIBLE);
 			// 0, 1 and 2 stand for hospitals, departments and doctors, matching expanedList.
