@@ -184,7 +184,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		Object object = getItem(position);
-		String parent2 = "";
+		String header = "";
 		String content = "";
 		String leftText = "";
 		boolean last = false;
@@ -201,7 +201,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			// entry that indexOf finds first in its section.
 			int index = doctors.indexOf(doctor);
 			if (index == 0) {
-				parent2 = "找到" + size + "个医生结果";
+				header = "找到" + size + "个医生结果";
 			}
 			String site = "";
 			leftText = doctor.getName();
@@ -229,7 +229,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			int size = departments.size();
 			int index = departments.indexOf(dept);
 			if (index == 0) {
-				parent2 = "找到" + size + "个科室结果";
+				header = "找到" + size + "个科室结果";
 			}
 			String site = "";
 			leftText = dept.getName();
@@ -251,7 +251,7 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			int size = hospitals.size();
 			int index = hospitals.indexOf(hospital);
 			if (index == 0) {
-				parent2 = "找到" + size + "个医院结果";
+				header = "找到" + size + "个医院结果";
 			}
 			leftText = hospital.getName();
 			content = hospital.getLevel();
@@ -280,11 +280,11 @@ public class LeyiSearchAdapter extends BaseAdapter {
 			showMore = (!hospitalsExpanded) && (last);
 			expanedList = 0;
 		}
-		if (Utils.isEmpty(parent2)) {
+		if (Utils.isEmpty(header)) {
 			holder.mTvParent.setVisibility(View.GONE);
 		} else {
 			holder.mTvParent.setVisibility(View.VISIBLE);
-			holder.mTvParent.setText(parent2);
+			holder.mTvParent.setText(header);
 		}
 		if (Utils.isEmpty(content)) {
 			holder.mTvRight.setVisibility(View.GONE);
