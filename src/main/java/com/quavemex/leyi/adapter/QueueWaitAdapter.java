@@ -40,11 +40,11 @@ public class QueueWaitAdapter extends BaseAdapter {
      * Looks up the title and message views inside one labelled block. Both ids must exist under
      * view, or setText throws NullPointerException.
      */
-    private void setLayoutText(View view, String tempTitle, String tempMsg) {
+    private void setLayoutText(View view, String title, String msg) {
         TextView tvTitle = ButterKnife.findById(view, R.id.tvLayoutTitle);
         TextView tvMsg = ButterKnife.findById(view, R.id.tvLayoutMsg);
-        tvTitle.setText(tempTitle);
-        tvMsg.setText(tempMsg);
+        tvTitle.setText(title);
+        tvMsg.setText(msg);
     }
 
     private LayoutInflater inflater;
