@@ -114,12 +114,12 @@ public class PushReceiver extends XGPushBaseReceiver {
     }
 
     @Override
-    public void onTextMessage(Context context, XGPushTextMessage ts) {
+    public void onTextMessage(Context context, XGPushTextMessage message) {
         // Pass-through messages are only logged and parsed. Unlike a notification click, they do
         // not touch Home's action.
-        L.log("收到消息:" + ts.toString());
+        L.log("收到消息:" + message.toString());
         // 获取自定义key-value
-        String customContent = ts.getCustomContent();
+        String customContent = message.getCustomContent();
         if (customContent != null && customContent.length() != 0) {
             try {
                 JSONObject obj = new JSONObject(customContent);
