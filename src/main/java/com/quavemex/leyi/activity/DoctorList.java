@@ -60,13 +60,13 @@ public class DoctorList extends BaseActivity{
     private String deptId;
     String serverDate;
 
-    public static void startAtPage(Activity activity, String deptId, String title, boolean b,
+    public static void startAtPage(Activity activity, String deptId, String title, boolean fromNoDate,
                                    int index) {
         L.log("pageindex = " + index);
         Intent intent = new Intent(activity, DoctorList.class);
         intent.putExtra("dmid", deptId);
         intent.putExtra("title", title);
-        intent.putExtra("FromNoDate", b);
+        intent.putExtra("FromNoDate", fromNoDate);
         targetPageIndex = index;
         activity.startActivity(intent);
     }
