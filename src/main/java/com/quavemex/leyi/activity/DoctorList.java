@@ -58,7 +58,7 @@ public class DoctorList extends BaseActivity{
     private boolean fromNoDate;
     private boolean initialLoad = true;
     private String deptId;
-    String serverDate;
+    String calendarJson;
 
     public static void startAtPage(Activity activity, String deptId, String title, boolean fromNoDate,
                                    int index) {
@@ -194,9 +194,9 @@ public class DoctorList extends BaseActivity{
     private void loadCalendar() {
         NetCon.getDoctorCalendar(this, deptId, new DataCallBack<CalBean>() {
             @Override
-            public void onSuccess(CalBean o, String s) {
+            public void onSuccess(CalBean o, String json) {
                 dismissLoading();
-                serverDate = s;
+                calendarJson = json;
                 bindCalendar(o);
             }
 
@@ -245,8 +245,8 @@ public class DoctorList extends BaseActivity{
         }
         // SelectTime needs both the raw calendar JSON and a selected date; if either is missing,
         // the click does nothing.
-        if (!TextUtils.isEmpty(serverDate) && !TextUtils.isEmpty(date)) {
-            SelectTime.launch(this, serverDate, date, getIntent().getBooleanExtra("FromNoDate", false), title);
+        if (!TextUtils.isEmpty(calendarJson) && !TextUtils.isEmpty(date)) {
+            SelectTime.launch(this, calendarJson, date, getIntent().getBooleanExtra("FromNoDate", false), title);
         }
     }
 
