@@ -183,8 +183,8 @@ public class DoctorList extends BaseActivity{
         }
     }
 
-    private void scrollToPosition(int targetPageIndex) {
-        hlv.scrollToPosition(targetPageIndex);
+    private void scrollToPosition(int position) {
+        hlv.scrollToPosition(position);
     }
 
     private void setPage(int page) {
