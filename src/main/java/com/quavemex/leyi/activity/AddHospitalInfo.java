@@ -146,8 +146,8 @@ public class AddHospitalInfo extends BaseActivity {
 	private void addChooseField(LinearLayout container, final Field field) {
 
 		View chooselayout = LayoutInflater.from(this).inflate(R.layout.leyi_tv_choose, null);
-		TextView tvLeft = (TextView) ButterKnife.findById(chooselayout, R.id.tvLeft);
-		final TextView tvRight = (TextView) ButterKnife.findById(chooselayout, R.id.tvRight);
+		TextView tvLeft = ButterKnife.findById(chooselayout, R.id.tvLeft);
+		final TextView tvRight = ButterKnife.findById(chooselayout, R.id.tvRight);
 		tvLeft.setText(field.getTitle());
 		tvRight.setText("请选择");
 
@@ -232,8 +232,8 @@ public class AddHospitalInfo extends BaseActivity {
 	private void addInputField(LinearLayout container, final Field field) {
 
 		View inputLayout = LayoutInflater.from(this).inflate(R.layout.leyi_tv_et, null);
-		TextView tvLeft = (TextView) ButterKnife.findById(inputLayout, R.id.tvLeft);
-		ClearEditText etRight = (ClearEditText) ButterKnife.findById(inputLayout, R.id.etRight);
+		TextView tvLeft = ButterKnife.findById(inputLayout, R.id.tvLeft);
+		ClearEditText etRight = ButterKnife.findById(inputLayout, R.id.etRight);
 		tvLeft.setText(field.getTitle());
 		etRight.setHint("请输入");
 

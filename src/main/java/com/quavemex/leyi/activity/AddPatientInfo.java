@@ -143,7 +143,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
     private View bindFormRow(View parent, int labelTextId, int editHintId,
                              boolean showInputPhone, boolean showEditPhone) {
 
-        TextView tvLable = (TextView) ButterKnife.findById(parent, R.id.tvLeft);
+        TextView tvLable = ButterKnife.findById(parent, R.id.tvLeft);
         tvLable.setText(labelTextId);
         View v;
         if (showInputPhone) {
@@ -156,7 +156,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
             v = tvCardPhone;
         }
         if (showEditPhone) {
-            ivPhoneBtn = (ImageView) ButterKnife.findById(parent, R.id.ivBtn);
+            ivPhoneBtn = ButterKnife.findById(parent, R.id.ivBtn);
         }
         return v;
     }
@@ -196,7 +196,7 @@ public class AddPatientInfo extends BaseActivity implements DataCallBack<Patient
         etPhone.setFilters(new InputFilter[]{new InputFilter.LengthFilter(11)});
         etIdCode = (ClearEditText) bindFormRow(idcodeview, R.string.id_code,
                 R.string.plz_input_id_code, true, false);
-        tvPhoneText = (TextView) ButterKnife.findById(phoneview, R.id.tvEtLayouText);
+        tvPhoneText = ButterKnife.findById(phoneview, R.id.tvEtLayouText);
         setIdType(0);
         initDatePicker();
         if (patient != null) {

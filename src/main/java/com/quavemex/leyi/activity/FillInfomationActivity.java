@@ -78,8 +78,8 @@ public class FillInfomationActivity extends BaseActivity {
      */
     private void addChoiceField(final LinearLayout container, final Field field) {
         View rootView = LayoutInflater.from(this).inflate(R.layout.leyi_tv_choose, null);
-        TextView tvLeft = (TextView) ButterKnife.findById(rootView, R.id.tvLeft);
-        final TextView tvRight = (TextView) ButterKnife.findById(rootView, R.id.tvRight);
+        TextView tvLeft = ButterKnife.findById(rootView, R.id.tvLeft);
+        final TextView tvRight = ButterKnife.findById(rootView, R.id.tvRight);
         tvLeft.setText(field.getTitle());
         String text = "请选择";
         tvRight.setText(text);
@@ -120,8 +120,8 @@ public class FillInfomationActivity extends BaseActivity {
      */
     private void addTextField(LinearLayout container, final Field field) {
         View rootView = LayoutInflater.from(this).inflate(R.layout.leyi_tv_et, null);
-        TextView tvLeft = (TextView) ButterKnife.findById(rootView, R.id.tvLeft);
-        final ClearEditText etRight = (ClearEditText) ButterKnife.findById(rootView, R.id.etRight);
+        TextView tvLeft = ButterKnife.findById(rootView, R.id.tvLeft);
+        final ClearEditText etRight = ButterKnife.findById(rootView, R.id.etRight);
         tvLeft.setText(field.getTitle());
         String value = field.getValue();
         if (TextUtils.isEmpty(value)) {
