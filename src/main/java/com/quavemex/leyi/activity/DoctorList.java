@@ -108,7 +108,7 @@ public class DoctorList extends BaseActivity{
             // If the server's first day is not today, a placeholder for today with can = -1 is
             // inserted at the front. This keeps index 0 as today. The insert changes calBean's own
             // list, so the page loop below counts it too.
-            String today = ((ArrayList<String>) Utils.getDateList(1)).get(0);
+            String today = Utils.getDateList(1).get(0);
             if (calAdapter == null) {
                 List<Datum> data = calBean.getData();
                 if (!data.isEmpty() && !today.equals(data.get(0).getDate())) {
