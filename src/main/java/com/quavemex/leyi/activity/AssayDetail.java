@@ -76,7 +76,7 @@ public class AssayDetail extends BaseActivity implements DataCallBack {
 
 	@Override
 	public void onSuccess(Object o, String json) {
-		JSONObject data=JSONUtils.getJSONObject(json, "data", (JSONObject)null);
+		JSONObject data=JSONUtils.getJSONObject(json, "data", null);
 		loadHtml(JSONUtils.getString(data, "html", ""));
 		// Marked read only when opened as unread and only after a successful response.
 		if( !isRead )

@@ -89,7 +89,7 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
         }
         // Records are read from the operation string, not from result. A missing or empty "data"
         // array adds nothing.
-        JSONArray array = JSONUtils.getJSONArray(operation, "data", (JSONArray) null);
+        JSONArray array = JSONUtils.getJSONArray(operation, "data", null);
         if (array != null && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
                 try {

@@ -77,13 +77,13 @@ public class HospitalGuide extends BaseActivity implements DataCallBack {
     private void renderGuide(JSONObject jsonObject) {
         try {
             mContent.removeAllViews();
-            JSONArray jsonArray = JSONUtils.getJSONArray(jsonObject, "data", (JSONArray) null);
+            JSONArray jsonArray = JSONUtils.getJSONArray(jsonObject, "data", null);
             if (jsonArray != null && jsonArray.length() > 0) {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jObj = jsonArray.getJSONObject(i);
                     // An entry without mType makes equals throw. The catch below then ends the
                     // loop, so later entries are not added.
-                    String mType = JSONUtils.getString(jObj, "mType", (String) null);
+                    String mType = JSONUtils.getString(jObj, "mType", null);
                     BaseView mBasePage = null;
                     if (mType.equals("text_list")) {
                         mBasePage = new PublicTextListView(HospitalGuide.this, jObj);
