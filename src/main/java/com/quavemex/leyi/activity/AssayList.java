@@ -78,7 +78,7 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
     }
 
     @Override
-    public void onSuccess(Object result, String operation) {
+    public void onSuccess(Object result, String json) {
         isLoading = false;
         // The pull indicator is completed first, even when the response holds no records.
         lv.onRefreshComplete();
@@ -87,9 +87,9 @@ public class AssayList extends BaseSeachMenuActivity implements PullToRefreshBas
         if (isRefresh) {
             dataList.clear();
         }
-        // Records are read from the operation string, not from result. A missing or empty "data"
+        // Records are read from the json string, not from result. A missing or empty "data"
         // array adds nothing.
-        JSONArray array = JSONUtils.getJSONArray(operation, "data", null);
+        JSONArray array = JSONUtils.getJSONArray(json, "data", null);
         if (array != null && array.length() > 0) {
             for (int i = 0; i < array.length(); i++) {
                 try {

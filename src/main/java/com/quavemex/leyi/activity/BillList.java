@@ -99,7 +99,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
     }
 
     @Override
-    public void onSuccess(AccountGetAllBean billResult, String operation) {
+    public void onSuccess(AccountGetAllBean billResult, String json) {
         mLv.onRefreshComplete();
         // Appending needs both the old and the new data. Otherwise the whole result replaces
         // bills, even when it is null.

@@ -170,7 +170,7 @@ public class DeptList extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(SdBean data, String code) {
+            public void onSuccess(SdBean data, String json) {
                 loading = false;
                 dismissLoading();
                 if (data != null) {
@@ -222,7 +222,7 @@ public class DeptList extends BaseActivity {
     private DataCallBack<WebsiteHospHomeBean> hospitalCallBack = new DataCallBack<WebsiteHospHomeBean>() {
 
         @Override
-        public void onSuccess(WebsiteHospHomeBean data, String code) {
+        public void onSuccess(WebsiteHospHomeBean data, String json) {
 
             showHospital(data);
 
