@@ -238,13 +238,13 @@ public class DeptList extends BaseActivity {
 
     };
     /**
-     * A false showHisotry, meaning the pid was empty, puts a "历史挂号" group at index 0. This changes
+     * A false skipHistory, meaning the pid was empty, puts a "历史挂号" group at index 0. This changes
      * the response's own list, and the parent adapter then shares it.
      */
-    private void showDepartments(boolean showHisotry, SdBean data) {
+    private void showDepartments(boolean skipHistory, SdBean data) {
         if (data != null && data.getData() != null && data.getData().size() != 0) {
             showTitle(data);
-            if (!showHisotry) {
+            if (!skipHistory) {
                 List<Item> hisDMList = SdBean.getHistoryDMList(this);
                 if (hisDMList.size() > 0) {
                     Datum datum = new Datum();
