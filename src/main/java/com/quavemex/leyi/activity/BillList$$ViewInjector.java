@@ -31,8 +31,8 @@ public class BillList$$ViewInjector {
         target.mLv = (PullToRefreshListView) finder.findRequiredView(source, R.id.lv, "field 'mLv'");
         target.nodata = finder.findRequiredView(source, R.id.nodata, "field 'nodata'");
         target.linList = finder.findRequiredView(source, R.id.linList, "field 'linList'");
-        // tabview is the title view. initViews builds the SmallRadiusTabView on top of it.
-        target.tabview = finder.findRequiredView(source, R.id.tvMainTitle, "field 'tabview'");
+        // tabParent is the title view. initViews builds the SmallRadiusTabView on top of it.
+        target.tabParent = finder.findRequiredView(source, R.id.tvMainTitle, "field 'tabParent'");
         target.pay_left_line = finder.findRequiredView(source, R.id.pay_left_line, "field 'pay_left_line'");
     }
 
@@ -45,7 +45,7 @@ public class BillList$$ViewInjector {
         target.mLv = null;
         target.nodata = null;
         target.linList = null;
-        target.tabview = null;
+        target.tabParent = null;
         target.pay_left_line = null;
     }
 }

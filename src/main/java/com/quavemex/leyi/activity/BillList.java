@@ -48,7 +48,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
     View linList;
     PayWorker payWorker;
     @InjectView(R.id.tvMainTitle)
-    View tabview;
+    View tabParent;
     private SmallRadiusTabView tabView;
     private PayListAdapter adapter;
 
@@ -146,7 +146,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
         TextView tvNoDate = ButterKnife.findById(nodata, R.id.tvNoDate);
         tvNoDate.setText(R.string.no_pay_info);
         patientListView = new PatientListView(this, false, true, null);
-        tabView = new SmallRadiusTabView(this, tabview, "待缴费", "全 部");
+        tabView = new SmallRadiusTabView(this, tabParent, "待缴费", "全 部");
         tabView.setOnTabClickListener(new SmallRadiusTabView.OnTabClickListener() {
 
             @Override
