@@ -29,7 +29,6 @@ import com.quavemex.leyi.view.SmallRadiusTabView;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
@@ -105,8 +104,7 @@ public class BillList extends BaseSeachMenuActivity implements DataCallBack<Acco
         // bills, even when it is null.
         if (isLoadMore && this.bills != null && this.bills.getData() != null
                 && billResult != null && billResult.getData() != null) {
-            List<Datum> temDatums = this.bills.getData();
-            temDatums.addAll(billResult.getData());
+            this.bills.getData().addAll(billResult.getData());
         } else {
             this.bills = billResult;
         }
