@@ -83,8 +83,8 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
         }
         timeList = new TimeListView(this, doctor.getTickets(), time);
         timeList.onVisible();
-        // -1 is MATCH_PARENT for both width and height.
-        mSchedulingListLiear.addView(timeList.getView(), -1, -1);
+        mSchedulingListLiear.addView(timeList.getView(), LinearLayout.LayoutParams.MATCH_PARENT,
+                LinearLayout.LayoutParams.MATCH_PARENT);
         setIntroduction();
     }
 
