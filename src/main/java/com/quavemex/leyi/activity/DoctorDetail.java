@@ -107,11 +107,11 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
      * gives the gray "取消关注" button.
      */
     final void updateFollowButton() {
-        int s = doctor.getFollow() == 0 ? R.drawable.small_bright_color_button : R.drawable
+        int background = doctor.getFollow() == 0 ? R.drawable.small_bright_color_button : R.drawable
                 .small_gray_color_button;
         String followText = doctor.getFollow() == 0 ? "关注" : "取消关注";
         tvFollow.setText(followText);
-        tvFollow.setBackgroundResource(s);
+        tvFollow.setBackgroundResource(background);
     }
 
     private void unfollowDoctor() {
