@@ -92,8 +92,7 @@ public class DoctorDetail extends BaseActivity implements DataCallBack<DrDetailB
      * Collapsed state shows at most three lines. An empty description hides the view entirely.
      */
     private void setIntroduction() {
-        boolean b = !TextUtils.isEmpty(doctor.getDesc());
-        if (b) {
+        if (!TextUtils.isEmpty(doctor.getDesc())) {
             introductionTxt.setMaxLines(3);
             introductionTxt.setMovementMethod(null);
             introductionTxt.setText(Html.fromHtml(doctor.getDesc()));

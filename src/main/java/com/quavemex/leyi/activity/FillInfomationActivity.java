@@ -81,8 +81,7 @@ public class FillInfomationActivity extends BaseActivity {
         TextView tvLeft = ButterKnife.findById(rootView, R.id.tvLeft);
         final TextView tvRight = ButterKnife.findById(rootView, R.id.tvRight);
         tvLeft.setText(field.getTitle());
-        String text = "请选择";
-        tvRight.setText(text);
+        tvRight.setText("请选择");
         tvRight.setOnClickListener(new View.OnClickListener() {
 
             @Override
