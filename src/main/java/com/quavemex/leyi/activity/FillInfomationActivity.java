@@ -99,7 +99,7 @@ public class FillInfomationActivity extends BaseActivity {
                         // -1 is DialogInterface.BUTTON_POSITIVE, which only dismisses and leaves
                         // the value unchanged. Any other which is used as an index into options,
                         // matching the strTitles order.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             dialog.dismiss();
                         } else {
                             Option option = options.get(which);
