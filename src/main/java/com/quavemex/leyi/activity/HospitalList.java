@@ -199,7 +199,7 @@ public class HospitalList extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                toggleHolder();
+                toggleSort();
             }
         });
         LinearLayout ll = (LinearLayout) headerView.findViewById(R.id.linerReg);
@@ -224,7 +224,7 @@ public class HospitalList extends BaseActivity {
      * Paging is reset before the sort flips, so the next request starts at offset 0 with an empty
      * list. The footer is restored because the new order may have more pages.
      */
-    final void toggleHolder() {
+    final void toggleSort() {
         hospitals.clear();
         offset = 0;
         noData = false;
