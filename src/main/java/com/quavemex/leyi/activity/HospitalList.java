@@ -148,7 +148,7 @@ public class HospitalList extends BaseActivity {
             lvHos.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Position 0 is the header added in onCreate, so list positions run one ahead
                     // of adapter indices.
                     if (position == 0) {
