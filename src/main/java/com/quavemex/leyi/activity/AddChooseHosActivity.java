@@ -50,7 +50,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 	HospAdapter adapter;
 	String searchKeyword;
 	private String cityName;
-	private boolean requesting;
+	private boolean showingSearchResults;
 	private boolean refreshing;
 	/** Counts the hospital requests sent; only the reply to the latest one is shown. */
 	private int requestCount;
@@ -66,13 +66,13 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 			this.clearHospitals();
 			int pageSize = 10;
 			NetCon.getHospitalList(this, query, cityName, pageSize, hospitals.size(), latestRequest(), ShBean.class);
-			requesting = true;
+			showingSearchResults = true;
 		} else { // 无搜索关键字
-			// requesting marks that the list currently holds search results.
-			if (requesting) // 是搜索的结果
+			// showingSearchResults marks that the list currently holds search results.
+			if (showingSearchResults) // 是搜索的结果
 			{
 				this.clearHospitals();
-				requesting = !requesting;
+				showingSearchResults = !showingSearchResults;
 			}
 		}
 
@@ -195,7 +195,7 @@ public class AddChooseHosActivity extends BaseActivity implements PullToRefreshB
 		}
 
 		// Sections show only while the list holds search results.
-		adapter.setShowSection(requesting);
+		adapter.setShowSection(showingSearchResults);
 	}
 
 	private void clearHospitals() {
