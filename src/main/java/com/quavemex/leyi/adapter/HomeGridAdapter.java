@@ -140,8 +140,8 @@ public class HomeGridAdapter extends BaseAdapter {
 
 	ItemClick itemClickListener;
 
-	public void setItemClickListener(ItemClick la) {
-		itemClickListener = la;
+	public void setItemClickListener(ItemClick listener) {
+		itemClickListener = listener;
 	}
 
 

@@ -67,8 +67,8 @@ public class HomeTopPagerAdapter extends RecyclingPagerAdapter {
 
 	ItemClick itemClickListener;
 
-	public void setItemClickListener(ItemClick la) {
-		itemClickListener = la;
+	public void setItemClickListener(ItemClick listener) {
+		itemClickListener = listener;
 	}
 
 	@Override

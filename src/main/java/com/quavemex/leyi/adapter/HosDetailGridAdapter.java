@@ -84,8 +84,8 @@ public class HosDetailGridAdapter extends BaseAdapter {
 
 	ItemClick itemClickListener;
 
-	public void setItemClickListener(ItemClick la) {
-		itemClickListener = la;
+	public void setItemClickListener(ItemClick listener) {
+		itemClickListener = listener;
 	}
 
 

@@ -118,8 +118,8 @@ public class LeyiCalAdapter extends RecyclerView.Adapter<LeyiCalAdapter.ViewHold
         });
     }
 
-    public void setOnItemClickListener(OnItemClick ic) {
-        onItemClickListener = ic;
+    public void setOnItemClickListener(OnItemClick listener) {
+        onItemClickListener = listener;
     }
 
     public Datum getDatum(int position){
