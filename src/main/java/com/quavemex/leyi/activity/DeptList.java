@@ -177,7 +177,7 @@ public class DeptList extends BaseActivity {
                     // View type 1 uses the two-pane parent/child lists. Any other value uses the
                     // flat pinned list.
                     if(data.getViewType() == 1) {
-                        showDepartments(Utils.isEmpty(pid) ? false : true, data);
+                        showDepartments(!Utils.isEmpty(pid), data);
                     }else{
                         showItems(data);
                     }

@@ -79,7 +79,7 @@ public class LeyiSearchHistoryAdapter extends BaseAdapter {
             Constants.savePidAndHid(context, hospital.getPid(), hospital.getHid());
 
             // A siteStatus of 1 passes true; any other value, including 0, passes false.
-            DeptList.start(context, hospital.getSiteStatus() == 1 ? true : false);
+            DeptList.start(context, hospital.getSiteStatus() == 1);
 
         }
     }

@@ -107,10 +107,10 @@ public class PayListAdapter extends BaseAdapter{
 		}
 		
 		//这里判断帐单是否已读
-		final boolean isRead = datum.getmRead() == 1 ? true : false;
+		final boolean isRead = datum.getmRead() == 1;
 		// The read flag and the unpaid state (status 0) choose the resources. The array is read as
 		// dot, icon, background and arrow, so it must hold at least four entries.
-		lineStyleRes = TimeLineUtils.getAccountTimelineResources("account", datum.getmRead()+"", datum.getStatus()==0 ? true : false );
+		lineStyleRes = TimeLineUtils.getAccountTimelineResources("account", datum.getmRead()+"", datum.getStatus()==0 );
 		
 		
 		holder.ivTimeLineDot.setImageResource(lineStyleRes[0]);
