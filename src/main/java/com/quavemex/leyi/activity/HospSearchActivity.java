@@ -80,18 +80,18 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
     }
 
     /**
-     * expectedCount counts non-empty queries, so it is the number of the latest search.
+     * searchCount counts non-empty queries, so it is the number of the latest search.
      */
-    int expectedCount;
+    int searchCount;
 
     /**
      * Empty queries are not counted. Returns the number of the latest search.
      */
     final  int countSearch(String query) {
         if (!Utils.isEmpty(query)) {
-            expectedCount++;
+            searchCount++;
         }
-        return expectedCount;
+        return searchCount;
     }
 
     private void addSearchListener() {
@@ -139,7 +139,7 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
                     @Override
                     public void onSuccess(ShBean t, String rawData)
                     {
-                        if (search == activity.expectedCount) {
+                        if (search == activity.searchCount) {
                             activity.onSuccess(t, rawData);
                         }
                     }
