@@ -94,7 +94,7 @@ public class HospitalList extends BaseActivity {
     private DataCallBack<ShBean> hospCallBack = new DataCallBack<ShBean>() {
 
         @Override
-        public void onSuccess(ShBean bean, String message) {
+        public void onSuccess(ShBean bean, String json) {
             dismissLoading();
             shBean = bean;
             if (bean != null && bean.getData() != null) {

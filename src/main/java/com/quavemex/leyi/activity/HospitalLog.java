@@ -77,7 +77,7 @@ public class HospitalLog extends BaseActivity implements DataCallBack<HospTimeLi
     }
 
     @Override
-    public void onSuccess(HospTimeLineBean bean, String message) {
+    public void onSuccess(HospTimeLineBean bean, String json) {
         dismissLoading();
         loading = false;
         lv.onRefreshComplete();

@@ -108,7 +108,7 @@ public class HospitalSiteHome extends BaseActivity {
     private DataCallBack<WebsiteHospHomeBean> homeCallBack = new DataCallBack<WebsiteHospHomeBean>() {
 
         @Override
-        public void onSuccess(WebsiteHospHomeBean bean, String message) {
+        public void onSuccess(WebsiteHospHomeBean bean, String json) {
             dismissLoading();
             showHome(bean);
         }

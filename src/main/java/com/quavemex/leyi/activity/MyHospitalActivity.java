@@ -134,7 +134,7 @@ public class MyHospitalActivity extends BaseActivity {
         }
 
         @Override
-        public void onSuccess(PatientListBean patientListBean, String tag) {
+        public void onSuccess(PatientListBean patientListBean, String json) {
             // The progress dialog is dismissed on both the success path and the failure path.
             dismissLoading();
             showHospitals(patientListBean);

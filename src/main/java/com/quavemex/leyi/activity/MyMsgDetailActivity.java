@@ -69,7 +69,7 @@ public class MyMsgDetailActivity extends BaseActivity implements DataCallBack<My
     }
 
     @Override
-    public void onSuccess(MyMsgDetailBean bean, String tag) {
+    public void onSuccess(MyMsgDetailBean bean, String json) {
         dismissLoading();
         showDetail(bean);
     }

@@ -121,7 +121,7 @@ public class NewsListActivity extends BaseActivity implements PullToRefreshBase.
     }
 
     @Override
-    public void onSuccess(NewsListBean bean, String tag) {
+    public void onSuccess(NewsListBean bean, String json) {
         // The indicator is stopped first, so it also ends when the response carries no data.
         mLv.onRefreshComplete();
         if (bean != null) {

@@ -139,7 +139,7 @@ public class NoPasswordSingin extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String s, String tag) {
+            public void onSuccess(String s, String json) {
 
             }
 
@@ -173,7 +173,7 @@ public class NoPasswordSingin extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(RegBean result, String tag) {
+            public void onSuccess(RegBean result, String json) {
                 dismissLoading();
 
                 if (null == result) {

@@ -54,9 +54,9 @@ public class QueueList extends BaseSeachMenuActivity implements DataCallBack {
      * spinner up.
      */
     @Override
-    public void onSuccess(Object obj, String content) {
+    public void onSuccess(Object obj, String json) {
         dismissLoading();
-        showQueue(content);
+        showQueue(json);
     }
 
     @Override

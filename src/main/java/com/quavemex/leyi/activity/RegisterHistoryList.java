@@ -177,7 +177,7 @@ public class RegisterHistoryList extends BaseSeachMenuActivity implements OnRefr
 	}
 
 	@Override
-	public void onSuccess(TktListBean result, String msg) {
+	public void onSuccess(TktListBean result, String json) {
 		dismissLoading();
 		listView.onRefreshComplete();
 		bindTickets(result);

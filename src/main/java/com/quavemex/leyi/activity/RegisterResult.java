@@ -288,7 +288,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      * @param msg
      */
     @Override
-    public void onSuccess(TktDetailBean t, String msg) {
+    public void onSuccess(TktDetailBean t, String json) {
         dismissLoading();
         showDetail(t);
         // Only a ticket opened from the list and not yet read is marked read.
@@ -439,7 +439,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      */
     DataCallBack<MsgBean> cancelCallback = new DataCallBack<MsgBean>() {
         @Override
-        public void onSuccess(MsgBean msgBean, String s) {
+        public void onSuccess(MsgBean msgBean, String json) {
             if (msgBean != null && msgBean.getDatum() != null) {
                 if(msgBean.getDatum().getMsgType().equals("success")){
                     dismissLoading();
@@ -452,7 +452,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
 
             } else {
                 dismissLoading();
-                showToast(s);
+                showToast(json);
             }
         }
 
@@ -668,7 +668,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
      */
     private DataCallBack<HospConfBean> hospConfCallback = new DataCallBack<HospConfBean>() {
         @Override
-        public void onSuccess(HospConfBean hospConfBean, String s) {
+        public void onSuccess(HospConfBean hospConfBean, String json) {
             hospConf = hospConfBean;
             showRegRule(hospConf);
             if (fromGuahao){

@@ -160,8 +160,8 @@ public class SearchResult extends BaseActivity {
                 }
 
                 @Override
-                public void onSuccess(saNewBean data, String msg) {
-                    L.log("搜索数据= " + msg);
+                public void onSuccess(saNewBean data, String json) {
+                    L.log("搜索数据= " + json);
                     ++ responseCount;
                     showSearchResult(data);
                 }

@@ -149,7 +149,7 @@ public class SelectCity extends BaseActivity {
                 SelectCity.this.showLoading("加载中...");
 			}
 
-			@Override public void onSuccess(CityBean data, String msg) {
+			@Override public void onSuccess(CityBean data, String json) {
 				SelectCity.this.dismissLoading();
 				nodata.setVisibility(View.GONE);
 				cityContent.setVisibility(View.VISIBLE);
@@ -250,11 +250,11 @@ public class SelectCity extends BaseActivity {
 
 		}
 
-		@Override public void onSuccess(SearchCityBean data, String msg) {
+		@Override public void onSuccess(SearchCityBean data, String json) {
 			SelectCity.this.dismissLoading();
 			// Any code other than 1 leaves the current list unchanged.
 			if (data != null && data.getCode() == 1) {
-				L.log("搜索数据 === " + msg);
+				L.log("搜索数据 === " + json);
 				final List<String> results = data.getData();
 				if (results != null && results.size() > 0) {
 					// Results replace the shown cities in the same adapter. The province list is

@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(MsgBean msgBean, String desc) {
+            public void onSuccess(MsgBean msgBean, String json) {
                 dismissLoading();
                 // Local user data is cleared and the screen closed only when the server answers
                 // with code 1; otherwise the loading dialog just closes and the user stays here.
@@ -165,7 +165,7 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(UpdateBean result, String desc) {
+            public void onSuccess(UpdateBean result, String json) {
                 handleUpdateResult(result);
             }
 
@@ -268,11 +268,11 @@ public class SettingActivity extends BaseActivity {
             }
 
             @Override
-            public void onSuccess(String result, String desc) {
+            public void onSuccess(String result, String json) {
                 ivqr.setVisibility(View.VISIBLE);
-                // The image URL is read from desc, not from result; a missing "url" key yields an
+                // The image URL is read from json, not from result; a missing "url" key yields an
                 // empty string.
-                String url = JSONUtils.getString(desc, "url", "");
+                String url = JSONUtils.getString(json, "url", "");
                 BaseApplication.getBitmapUtils(getApplicationContext(), 0).display(ivqr, url);
                 BaseApplication.getBitmapUtils(getApplicationContext(), 0).display(maxQrImg, url);
             }

@@ -244,7 +244,7 @@ public class SmartGuideQuestion extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(GuideGetallBean t, String tag) {
+	public void onSuccess(GuideGetallBean t, String json) {
 		dismissLoading();
 
 		renderContent(t);

@@ -164,7 +164,7 @@ public class SystemMessage extends BaseActivity implements
 	}
 
 	@Override
-	public void onSuccess(MsgAllBean t, String tag) {
+	public void onSuccess(MsgAllBean t, String json) {
 		// Empty or failed responses keep the cached list. Data is saved first and then reloaded so
 		// the screen matches the store.
 		if (t != null && t.getData() != null && t.getData().size() > 0) {

@@ -64,7 +64,7 @@ public class HospListView extends BaseView implements DataCallBack<ShBean> {
     }
 
     @Override
-    public void onSuccess(ShBean bean, String content) {
+    public void onSuccess(ShBean bean, String json) {
         loading = false;
         if (bean != null && bean.getData() != null) {
             if (bean.getData().size() == 0) {

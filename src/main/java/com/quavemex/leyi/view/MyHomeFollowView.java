@@ -115,7 +115,7 @@ public class MyHomeFollowView extends BaseView implements
     }
 
     @Override
-    public void onSuccess(FollowListBean bean, String content) {
+    public void onSuccess(FollowListBean bean, String json) {
         loading = false;
         // A null bean, null data and an empty list all show the no-data text.
         if (bean == null || bean.getData() == null || bean.getData().size() == 0) {

@@ -154,7 +154,7 @@ public class TimeListView extends BaseView implements DataCallBack<HospConfBean>
     }
 
     @Override
-    public void onSuccess(HospConfBean response, String tag) {
+    public void onSuccess(HospConfBean response, String json) {
         handleHospConf(response);
 
     }
