@@ -13,7 +13,7 @@ public class AboutLeyi$$ViewInjector {
     public static void inject(Finder finder, final AboutLeyi target, Object source) {
         target.tvmaintitle = finder.findRequiredView(source, R.id.tvMainTitle, "field 'tvmaintitle'");
         View view;
-        view = finder.findRequiredView(source, R.id.back, "method 'clickback'");
+        view = finder.findRequiredView(source, R.id.back, "method 'onBackClick'");
         view.setOnClickListener(
             new android.view.View.OnClickListener() {
                 public void onClick(

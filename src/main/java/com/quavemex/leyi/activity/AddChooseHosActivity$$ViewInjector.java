@@ -21,7 +21,7 @@ public class AddChooseHosActivity$$ViewInjector {
         View view;
         // The label string only names the binding in the error raised when the view is missing;
         // the handler called is onChangeCityClick.
-        view = finder.findRequiredView(source, R.id.mTVChangeCity, "method 'clickChangeCity'");
+        view = finder.findRequiredView(source, R.id.mTVChangeCity, "method 'onChangeCityClick'");
         view.setOnClickListener(
             new android.view.View.OnClickListener() {
                 public void onClick(
@@ -30,7 +30,7 @@ public class AddChooseHosActivity$$ViewInjector {
                     target.onChangeCityClick();
                 }
             });
-        view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+        view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(
             new android.view.View.OnClickListener() {
                 public void onClick(

@@ -21,7 +21,7 @@ public class AddHospitalInfo$$ViewInjector {
         target.tvHospLevel = (TextView) finder.findRequiredView(source, R.id.tvHospLevel, "field 'tvHospLevel'");
         target.tvNotice = (TextView) finder.findRequiredView(source, R.id.tvNotice, "field 'tvNotice'");
         View view;
-        view = finder.findRequiredView(source, R.id.tvNextStep, "method 'clickCompleteMessage'");
+        view = finder.findRequiredView(source, R.id.tvNextStep, "method 'onNextStepClick'");
         view.setOnClickListener(
             new android.view.View.OnClickListener() {
                 public void onClick(
@@ -30,7 +30,7 @@ public class AddHospitalInfo$$ViewInjector {
                     target.onNextStepClick();
                 }
             });
-        view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+        view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(
             new android.view.View.OnClickListener() {
                 public void onClick(

@@ -24,7 +24,7 @@ public class AssayList$$ViewInjector {
         target.assay_left_line = finder.findRequiredView(source, R.id.assay_left_line, "field 'assay_left_line'");
         // The debouncing listener drops repeated taps that arrive together, so back is handled
         // once.
-        finder.findRequiredView(source, R.id.btnBack, "method 'clickback'").setOnClickListener(
+        finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'").setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override
                     public void doClick(View view) {

@@ -18,7 +18,7 @@ public class BillDetail$$ViewInjector {
         target.tvMainTitle = (TextView) finder.findRequiredView(source, R.id.tvMainTitle, "field 'tvMainTitle'");
         View view;
         // The same btnBack view is stored in the field and also receives the back click listener.
-        view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'clickback'");
+        view = finder.findRequiredView(source, R.id.btnBack, "field 'btnBack' and method 'onBackClick'");
         target.btnBack = (TextView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

@@ -19,7 +19,7 @@ public class BillList$$ViewInjector {
         View view;
         // The btnBack view is stored as mBtnBack and also wired to onBackClick through a
         // debouncing listener.
-        view = finder.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'clickback'");
+        view = finder.findRequiredView(source, R.id.btnBack, "field 'mBtnBack' and method 'onBackClick'");
         target.mBtnBack = (TextView) view;
         view.setOnClickListener(
                 new DebouncingOnClickListener() {

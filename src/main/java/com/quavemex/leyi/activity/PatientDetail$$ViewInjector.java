@@ -22,7 +22,7 @@ public class PatientDetail$$ViewInjector {
     // binding in that error message.
     view = finder.findRequiredView(source, R.id.tvMainTitle, "field 'tvMainTitle'");
     target.tvMainTitle = (TextView) view;
-    view = finder.findRequiredView(source, R.id.itemInfo, "field 'itemInfo' and method 'clickRelative'");
+    view = finder.findRequiredView(source, R.id.itemInfo, "field 'itemInfo' and method 'onAddPatient'");
     target.itemInfo = (RelativeLayout) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -34,7 +34,7 @@ public class PatientDetail$$ViewInjector {
       });
     view = finder.findRequiredView(source, R.id.lvHosList, "field 'lvHos'");
     target.lvHos = (ListView) view;
-    view = finder.findRequiredView(source, R.id.bindHospitall, "field 'bottomButton' and method 'clickBind'");
+    view = finder.findRequiredView(source, R.id.bindHospitall, "field 'bottomButton' and method 'onBindHospital'");
     target.bottomButton = (BottomButton) view;
     view.setOnClickListener(
       new View.OnClickListener() {
@@ -53,7 +53,7 @@ public class PatientDetail$$ViewInjector {
     view = finder.findRequiredView(source, R.id.timeLineArea, "field 'timeLineArea'");
     target.timeLineArea = (RelativeLayout) view;
     // btnBack is not stored in a field; it only gets the click handler that calls onBack.
-    view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -22,7 +22,7 @@ public class PatientEditPhone$$ViewInjector {
     view = finder.findRequiredView(source, R.id.tvCurrphoneNum, "field 'tvCurrentPhoneNum'");
     target.tvCurrentPhoneNum = (TextView) view;
     // The quoted text only appears in the error thrown when the view is missing.
-    view = finder.findRequiredView(source, R.id.btnBack, "method 'clickback'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(
@@ -31,7 +31,7 @@ public class PatientEditPhone$$ViewInjector {
           target.onBack();
         }
       });
-    view = finder.findRequiredView(source, R.id.tvCfmButton, "method 'clickcfm'");
+    view = finder.findRequiredView(source, R.id.tvCfmButton, "method 'onConfirm'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

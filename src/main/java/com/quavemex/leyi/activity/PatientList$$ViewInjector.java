@@ -17,7 +17,7 @@ public class PatientList$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.lvRec, "field 'lv'");
     target.lv = (ListView) view;
-    view = finder.findRequiredView(source, R.id.btnBack, "method 'clickback'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onBack'");
     view.setOnClickListener(
       new View.OnClickListener() {
         @Override public void onClick(

@@ -17,7 +17,7 @@ public class RegisterDetail$$ViewInjector {
   public static void inject(Finder finder, final RegisterDetail target, Object source) {
     View view;
     // findRequiredView fails with the given description if the layout lacks the id.
-    view = finder.findRequiredView(source, R.id.tvTel, "field 'tvTel' and method 'clicktel'");
+    view = finder.findRequiredView(source, R.id.tvTel, "field 'tvTel' and method 'showCallDialog'");
     target.tvTel = (TextView) view;
     // A debouncing listener ignores further clicks until the main loop runs again, so a quick
     // double tap fires once.
@@ -29,7 +29,7 @@ public class RegisterDetail$$ViewInjector {
           target.showCallDialog();
         }
       });
-    view = finder.findRequiredView(source, R.id.layoutPay, "field 'layoutPay' and method 'clickPayType'");
+    view = finder.findRequiredView(source, R.id.layoutPay, "field 'layoutPay' and method 'showPayWayDialog'");
     target.layoutPay = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class RegisterDetail$$ViewInjector {
           target.showPayWayDialog();
         }
       });
-    view = finder.findRequiredView(source, R.id.layoutPatient, "field 'layoutPatient' and method 'clickPatient'");
+    view = finder.findRequiredView(source, R.id.layoutPatient, "field 'layoutPatient' and method 'selectPatient'");
     target.layoutPatient = view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -64,7 +64,7 @@ public class RegisterDetail$$ViewInjector {
     view = finder.findRequiredView(source, R.id.reg_icon, "field 'regIcon'");
     target.regIcon = (ImageView) view;
     // The confirm handler sits on the whole bottom bar, not on btnRight.
-    view = finder.findRequiredView(source, R.id.Linebottom, "field 'Linebottom' and method 'clickcfm'");
+    view = finder.findRequiredView(source, R.id.Linebottom, "field 'Linebottom' and method 'onConfirm'");
     target.Linebottom = (LinearLayout) view;
     view.setOnClickListener(
       new DebouncingOnClickListener() {
@@ -75,7 +75,7 @@ public class RegisterDetail$$ViewInjector {
         }
       });
     // btnBack is bound only for its click; there is no field for it.
-    view = finder.findRequiredView(source, R.id.btnBack, "method 'clickback'");
+    view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

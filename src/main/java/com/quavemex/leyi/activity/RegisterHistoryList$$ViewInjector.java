@@ -15,11 +15,11 @@ public class RegisterHistoryList$$ViewInjector {
     BaseSeachMenuActivity$$ViewInjector.inject(finder, target, source);
     // findRequiredView fails at once if the layout lacks the id; the quoted text is used only in
     // that error message.
-    target.listView = (PullToRefreshListView) finder.findRequiredView(source, R.id.lvRec, "field 'lv'");
+    target.listView = (PullToRefreshListView) finder.findRequiredView(source, R.id.lvRec, "field 'listView'");
     target.nodata = finder.findRequiredView(source, R.id.nodata, "field 'nodata'");
     target.mTvMainTitle = (TextView) finder.findRequiredView(source, R.id.tvMainTitle, "field 'mTvMainTitle'");
     target.mLeftLine = finder.findRequiredView(source, R.id.left_line, "field 'mLeftLine'");
-    finder.findRequiredView(source, R.id.btnBack, "method 'clickback'").setOnClickListener(
+    finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'").setOnClickListener(
         new View.OnClickListener() {
           @Override
           public void onClick(View p0) {

@@ -19,7 +19,7 @@ public class SelectHospitalPatient$$ViewInjector
         View view;
         // findRequiredView throws when the id is missing from the layout; the quoted text only
         // feeds that error message.
-        view = finder.findRequiredView(source, R.id.etChooseHos, "field 'etChooseHosView' and method 'clickChooseHospital'");
+        view = finder.findRequiredView(source, R.id.etChooseHos, "field 'etChooseHosView' and method 'onChooseHospitalClick'");
         target.etChooseHosView = view;
         // The debounced listener drops a second click that arrives before the first is handled, so
         // a quick double tap starts one screen.
@@ -33,7 +33,7 @@ public class SelectHospitalPatient$$ViewInjector
         // etChPatient gets no listener, so the patient row is not clickable.
         target.etChPatient = finder.findRequiredView(source, R.id.etChoosePatient, "field 'etChPatient'");
         target.tvMainTitle = ((TextView)finder.findRequiredView(source, R.id.tvMainTitle, "field 'tvMainTitle'"));
-        view = finder.findRequiredView(source, R.id.tvNextStep, "field 'tvNextStep' and method 'clickNextStep'");
+        view = finder.findRequiredView(source, R.id.tvNextStep, "field 'tvNextStep' and method 'onNextClick'");
         target.tvNextStep = ((TextView)view);
         view.setOnClickListener(new DebouncingOnClickListener()
         {
@@ -44,7 +44,7 @@ public class SelectHospitalPatient$$ViewInjector
         });
         target.tvTip = ((TextView)finder.findRequiredView(source, R.id.tvTip, "field 'tvTip'"));
         target.tvTipCotent = ((TextView)finder.findRequiredView(source, R.id.tvTipContent, "field 'tvTipCotent'"));
-        view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+        view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View p0)

@@ -14,7 +14,7 @@ public class SelectNeedRefreshActivity$$ViewInjector
     {
         // Throws at once if lvMyHospital is absent from the layout.
         target.listView = ((PinnedSectionListView)finder.findRequiredView(source, R.id.lvMyHospital, "field 'listView'"));
-        View view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+        View view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View p0)
@@ -23,7 +23,7 @@ public class SelectNeedRefreshActivity$$ViewInjector
             }
         });
         // The clickrefresh view is not kept in a field; only its listener is set.
-        view = finder.findRequiredView(source, R.id.clickrefresh, "method 'clickAddHospital'");
+        view = finder.findRequiredView(source, R.id.clickrefresh, "method 'onAddHospitalClick'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View p0)

@@ -15,7 +15,7 @@ public class SelectTime$$ViewInjector
         target.dayPickerView = ((DayPickerView)finder.findRequiredView(source, R.id.pickerView, "field 'dayPickerView'"));
         // btnRight is wired to onBackClick, which finishes the screen; the debounce drops repeat
         // taps.
-        View view = finder.findRequiredView(source, R.id.btnRight, "method 'clickright'");
+        View view = finder.findRequiredView(source, R.id.btnRight, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View p0)

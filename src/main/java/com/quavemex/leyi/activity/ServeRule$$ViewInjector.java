@@ -17,7 +17,7 @@ public class ServeRule$$ViewInjector
     public static void inject(Finder finder, final ServeRule target, Object source)
     {
         target.tvContent = ((TextView)finder.findRequiredView(source, R.id.tvContent, "field 'tvContent'"));
-        View view = finder.findRequiredView(source, R.id.btnBack, "method 'clickBack'");
+        View view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(new DebouncingOnClickListener()
         {
             public void doClick(View p0)

@@ -15,7 +15,7 @@ public class Signin$$ViewInjector {
         target.phoneview = finder.findRequiredView(source, R.id.phoneview, "field 'phoneview'");
         target.otherLoginLl = finder.findRequiredView(source, R.id.otherLoginLl, "field 'otherLoginLl'");
         View view;
-        view = finder.findRequiredView(source, R.id.noPasswordTxt, "field 'noPasswordTxt' and method 'clickNoPassword'");
+        view = finder.findRequiredView(source, R.id.noPasswordTxt, "field 'noPasswordTxt' and method 'onNoPasswordClick'");
         target.noPasswordTxt = view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -26,7 +26,7 @@ public class Signin$$ViewInjector {
         target.pwdview = finder.findRequiredView(source, R.id.pwdview, "field 'pwdview'");
         target.linEt = (LinearLayout) finder.findRequiredView(source, R.id.linEt, "field 'linEt'");
         target.linView = (LinearLayout) finder.findRequiredView(source, R.id.linView, "field 'linView'");
-        view = finder.findRequiredView(source, R.id.btnReg, "field 'btnReg' and method 'clickreg'");
+        view = finder.findRequiredView(source, R.id.btnReg, "field 'btnReg' and method 'onRegClick'");
         target.btnReg = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -37,19 +37,19 @@ public class Signin$$ViewInjector {
         target.vcodeview = finder.findRequiredView(source, R.id.vcodeview, "field 'vcodeview'");
         // Views bound only for clicks (tvRight, btnLogin, wxLoginTxt) get no field, so reset has
         // nothing to clear for them.
-        view = finder.findRequiredView(source, R.id.tvRight, "method 'clickRight'");
+        view = finder.findRequiredView(source, R.id.tvRight, "method 'onBackClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 target.onBackClick();
             }
         });
-        view = finder.findRequiredView(source, R.id.btnLogin, "method 'clicklogin'");
+        view = finder.findRequiredView(source, R.id.btnLogin, "method 'onLoginClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 target.onLoginClick();
             }
         });
-        view = finder.findRequiredView(source, R.id.wxLoginTxt, "method 'wxLogin'");
+        view = finder.findRequiredView(source, R.id.wxLoginTxt, "method 'onWxLoginClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 target.onWxLoginClick();

@@ -17,7 +17,7 @@ public class Signup$$ViewInjector {
         View view;
         // findRequiredView fails if the id is missing from the layout. The quoted method names
         // appear only in that failure message.
-        view = finder.findRequiredView(source, R.id.tvCfmButton, "field 'tvCfmButton' and method 'clickcfm'");
+        view = finder.findRequiredView(source, R.id.tvCfmButton, "field 'tvCfmButton' and method 'onSubmitClick'");
         target.tvCfmButton = (TextView) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
@@ -25,7 +25,7 @@ public class Signup$$ViewInjector {
             }
         });
         target.linCheckbox = finder.findRequiredView(source, R.id.linCheckbox, "field 'linCheckbox'");
-        view = finder.findRequiredView(source, R.id.cbRegulation, "field 'cbRegulation' and method 'clickCheckBox'");
+        view = finder.findRequiredView(source, R.id.cbRegulation, "field 'cbRegulation' and method 'onRegulationToggle'");
         target.cbRegulation = (CheckBox) view;
         // This is a click listener, not a checked-change listener, so the toggle runs only on user
         // taps and not on setChecked calls.
@@ -34,13 +34,13 @@ public class Signup$$ViewInjector {
                 target.onRegulationToggle();
             }
         });
-        view = finder.findRequiredView(source, R.id.btnBack, "method 'clickback'");
+        view = finder.findRequiredView(source, R.id.btnBack, "method 'onBackClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 target.onBackClick();
             }
         });
-        view = finder.findRequiredView(source, R.id.useTerms, "method 'clickTerms'");
+        view = finder.findRequiredView(source, R.id.useTerms, "method 'onTermsClick'");
         view.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 target.onTermsClick();

@@ -41,7 +41,7 @@ public class HomeFragment$$ViewInjector {
         }
       });
     // layoutMessage has no field; only its click is bound.
-    view = finder.findRequiredView(source, R.id.layoutMessage, "method 'clickmsg'");
+    view = finder.findRequiredView(source, R.id.layoutMessage, "method 'clickMsg'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(

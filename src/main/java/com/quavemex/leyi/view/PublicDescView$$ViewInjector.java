@@ -20,14 +20,14 @@ public class PublicDescView$$ViewInjector {
         target.tvLevel = (TextView) finder.findRequiredView(source, R.id.tvLevel, "field \'tvLevel\'");
         target.tvType = (TextView) finder.findRequiredView(source, R.id.tvType, "field \'tvType\'");
         View view;
-        view = finder.findRequiredView(source, R.id.left, "field \'mLeft\' and method \'clickleft\'");
+        view = finder.findRequiredView(source, R.id.left, "field \'mLeft\' and method \'onCallClick\'");
         target.mLeft = view;
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View p0) {
                 target.onCallClick();
             }
         });
-        view = finder.findRequiredView(source, R.id.right, "field \'mRight\' and method \'clickright\'");
+        view = finder.findRequiredView(source, R.id.right, "field \'mRight\' and method \'onNavigateClick\'");
         target.mRight = (RelativeLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View p0) {
@@ -39,7 +39,7 @@ public class PublicDescView$$ViewInjector {
         target.address = (TextView) finder.findRequiredView(source, R.id.address, "field \'address\'");
         target.ivLine = finder.findRequiredView(source, R.id.ivLine, "field \'ivLine\'");
         // relHospImg only gets a listener; no field keeps it.
-        view = finder.findRequiredView(source, R.id.relHospImg, "method \'clickhosp\'");
+        view = finder.findRequiredView(source, R.id.relHospImg, "method \'onHospitalClick\'");
         view.setOnClickListener(new View.OnClickListener() {
             public void onClick(View p0) {
                 target.onHospitalClick();

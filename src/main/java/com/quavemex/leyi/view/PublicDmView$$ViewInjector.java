@@ -17,7 +17,7 @@ public class PublicDmView$$ViewInjector {
         target.mTable = (LinearLayout) finder.findRequiredView(source, R.id.table, "field \'mTable\'");
         target.mTv = (TextView) finder.findRequiredView(source, R.id.tv, "field \'mTv\'");
         target.mTitle = (TextView) finder.findRequiredView(source, R.id.title, "field \'mTitle\'");
-        finder.findRequiredView(source, R.id.moredr, "method \'clickmoredr\'").setOnClickListener(
+        finder.findRequiredView(source, R.id.moredr, "method \'onMoreClick\'").setOnClickListener(
             new View.OnClickListener() {
             public void onClick(View p0) {
                 target.onMoreClick();

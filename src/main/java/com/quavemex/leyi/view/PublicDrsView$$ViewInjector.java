@@ -17,7 +17,7 @@ public class PublicDrsView$$ViewInjector {
         target.mTv = (TextView) finder.findRequiredView(source, R.id.tv, "field \'mTv\'");
         target.mTitle = (TextView) finder.findRequiredView(source, R.id.title, "field \'mTitle\'");
         target.mDrBanner = (BannerLayout) finder.findRequiredView(source, R.id.drBanner, "field \'mDrBanner\'");
-        finder.findRequiredView(source, R.id.moredr, "method \'clickmoredr\'").setOnClickListener(
+        finder.findRequiredView(source, R.id.moredr, "method \'onMoreClick\'").setOnClickListener(
             new View.OnClickListener() {
             public void onClick(View p0) {
                 target.onMoreClick();

@@ -17,7 +17,7 @@ public class SplashItemView$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.iv, "field 'mIv'");
     target.mIv = (ImageView) view;
-    view = finder.findRequiredView(source, R.id.rel, "field 'mRel' and method 'clickrel'");
+    view = finder.findRequiredView(source, R.id.rel, "field 'mRel' and method 'onSplashClick'");
     target.mRel = (RelativeLayout) view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap cannot start Home
     // twice.

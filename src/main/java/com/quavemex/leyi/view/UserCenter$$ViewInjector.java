@@ -20,7 +20,7 @@ public class UserCenter$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final com.quavemex.leyi.view.UserCenter target, Object source) {
         target.tvPhoneNum = (TextView) finder.findRequiredView(source, R.id.tvPhoneNum, "field 'tvPhoneNum'");
         View view;
-        view = finder.findRequiredView(source, R.id.layoutPatient, "field 'layoutPatient' and method 'clickmypatient'");
+        view = finder.findRequiredView(source, R.id.layoutPatient, "field 'layoutPatient' and method 'onPatientsClick'");
         target.layoutPatient = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
@@ -29,7 +29,7 @@ public class UserCenter$$ViewInjector {
                         target.onPatientsClick();
                     }
                 });
-        view = finder.findRequiredView(source, R.id.settings, "field 'layoutSettings' and method 'clicksetting'");
+        view = finder.findRequiredView(source, R.id.settings, "field 'layoutSettings' and method 'onSettingsClick'");
         target.layoutSettings = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
@@ -38,7 +38,7 @@ public class UserCenter$$ViewInjector {
                         target.onSettingsClick();
                     }
                 });
-        view = finder.findRequiredView(source, R.id.layoutFocusDoc, "field 'layoutFocusDoc' and method 'clickmyfol'");
+        view = finder.findRequiredView(source, R.id.layoutFocusDoc, "field 'layoutFocusDoc' and method 'onFollowingDoctorsClick'");
         target.layoutFocusDoc = view;
         view.setOnClickListener(
                 new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class UserCenter$$ViewInjector {
         target.relUserTop = finder.findRequiredView(source, R.id.relUserTop, "field 'relUserTop'");
         target.ivHead = (ImageView) finder.findRequiredView(source, R.id.ivHead, "field 'ivHead'");
         // userAear gets a click listener but is not kept in any field.
-        view = finder.findRequiredView(source, R.id.userAear, "method 'clickLinUserName'");
+        view = finder.findRequiredView(source, R.id.userAear, "method 'onLoginClick'");
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(
