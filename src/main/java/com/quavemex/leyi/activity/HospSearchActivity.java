@@ -183,13 +183,11 @@ public class HospSearchActivity extends BaseActivity implements DataCallBack<ShB
         implements BaseActivity.OnAlertSureClickListener
     {
         final HospitalClickListener listener;
-        final int position;
         final String hid;
 
         ConfirmListener(HospitalClickListener listener, int position)
         {
             this.listener = listener;
-            this.position = position;
             this.hid = listener.activity.adapter.getHospital(position).getHid();
         }
 
