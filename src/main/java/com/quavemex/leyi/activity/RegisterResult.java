@@ -435,7 +435,7 @@ public class RegisterResult extends BaseActivity implements DataCallBack<TktDeta
     /**
      * Every branch closes the loading dialog. On success the page is left first and the server
      * message shown after; on failure the message is shown and the page stays; with no datum the
-     * plain message string is shown.
+     * reply text itself is shown.
      */
     DataCallBack<MsgBean> cancelCallback = new DataCallBack<MsgBean>() {
         @Override
