@@ -117,7 +117,7 @@ public class NetConWithCache {
         headersdata += "channel=baJfgkRJWgk\n";
         headersdata += "os=android\n";
         headersdata += "platform=eQ3CloVAaTj\n";
-        headersdata += "isPlateFormAndNeedPid  ====" + needPid + "\n";
+        headersdata += "needPid  ====" + needPid + "\n";
         L.log("\u63d0\u4ea4\u7684headers \u6570\u636e =====  " + headersdata);
         if (needToken) {
             params.addHeader("UID", UserUtils.getUid(context));
